@@ -1,0 +1,14 @@
+package org.mimedex.monitoramento.app.common.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+import org.mimedex.monitoramento.app.common.domain.model.VehicleListItemModel
+import org.mimedex.monitoramento.app.feature.vehicle.domain.model.request.VehicleListRequest
+
+interface VehicleRepository {
+
+    /**
+     * The list itself may be null; GetVehicleListUseCase passes it through as is.
+     */
+    fun getVehicleList(vehicleListRequest: VehicleListRequest): Flow<List<VehicleListItemModel>?>
+
+}

@@ -1,0 +1,6 @@
+package org.mimedex.monitoramento.app.common.exceptions
+
+/**
+ * Data-layer failure with no message; getExceptionMessage shows R.string.temp_link_not_available.
+ */
+class TempLinkNotAvailableException: DataSourceException()
