@@ -60,8 +60,8 @@ val commonDataModule = module {
 
     factory<CommonRepository> {
         CommonRepositoryImpl(
-            commonLocalDataSource = get(),
-            commonRemoteDataSource = get()
+            localDataSource = get(),
+            remoteDataSource = get()
         )
     }
 
@@ -79,7 +79,7 @@ val commonDataModule = module {
 
     factory<VehicleRepository> {
         VehicleRepositoryImpl(
-            vehicleRemoteDataSource = get()
+            remoteDataSource = get()
         )
     }
 

@@ -67,9 +67,9 @@ class TelemetrySliderDialog(private val params: Params) : DialogFragment() {
         binding = DialogTelemetrySliderBinding.inflate(inflater, container, false)
 
         if (params.dialogTelemetryType == ANCHOR_NOTIFICATION)
-            setWindowFeaturesForBottomDialog(this)
+            setWindowFeaturesForBottomDialog()
         else
-            setWindowFeatures(this)
+            setWindowFeatures()
 
         return binding.root
     }

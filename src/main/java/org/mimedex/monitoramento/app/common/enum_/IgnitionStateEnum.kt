@@ -14,7 +14,7 @@ enum class IgnitionStateEnum(val state: String) {
         fun match(state: String) =
             if (state == ON.state) ON else OFF
 
-        fun IgnitionStateEnum.getVehicleIgnitionState() =
-            if (this == IgnitionStateEnum.ON) R.color.teal_700 else R.color.error_red
+        fun getVehicleIgnitionState(state: IgnitionStateEnum) =
+            if (state == IgnitionStateEnum.ON) R.color.teal_700 else R.color.error_red
     }
 }

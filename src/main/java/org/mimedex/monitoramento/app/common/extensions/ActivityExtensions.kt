@@ -1,15 +1,20 @@
 package org.mimedex.monitoramento.app.common.extensions
 
+import android.Manifest.permission
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.common.dialog.BaseDialog
@@ -59,6 +64,35 @@ private const val BASE_DIALOG = "Base Dialog"
 
 /**Prevents a second base dialog from being shown while one is already open.*/
 var isDialogOpen = false
+
+// Named apart from the setter of isDialogOpen, which the JVM calls setDialogOpen too.
+@JvmName("markDialogOpen")
+fun setDialogOpen(isOpen: Boolean) {
+    isDialogOpen = isOpen
+}
+
+private const val LOCATION_PERMISSION_REQUEST = 2
+
+/**
+ * Hands the newest last known location of the enabled providers to callback. Without a location
+ * permission it asks for one and returns; with no known location the callback is not called.
+ */
+fun Activity.getUserLocationSafely(callback: (Location) -> Unit) {
+    val permissions = arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION)
+    if (permissions.none { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
+        ActivityCompat.requestPermissions(this, permissions, LOCATION_PERMISSION_REQUEST)
+        return
+    }
+    val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    try {
+        locationManager.getProviders(true)
+            .mapNotNull { locationManager.getLastKnownLocation(it) }
+            .maxByOrNull { it.time }
+            ?.let(callback)
+    } catch (e: SecurityException) {
+        // A permission revoked meanwhile gives no location, as if none were known.
+    }
+}
 
 /**Responsible for getting drawable*/
 fun Activity.getAppCompatDrawable(drawable: Int): Drawable? {

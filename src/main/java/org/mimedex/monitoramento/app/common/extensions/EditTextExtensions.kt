@@ -29,10 +29,10 @@ fun EditText.hasError(error: Boolean) {
  */
 fun TextInputLayout.hasError(error: Boolean) {
     if (error) {
-        startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.error_red))
-        endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.error_red))
+        setStartIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.error_red)))
+        setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.error_red)))
     } else {
-        startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_color))
-        endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.silver))
+        setStartIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_color)))
+        setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.silver)))
     }
 }

@@ -2,9 +2,20 @@ package org.mimedex.monitoramento.app.common.extensions
 
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.annotation.IdRes
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.common.dialog.MapTypeEnum
 import org.mimedex.monitoramento.app.common.dialog.NotificationSoundTypeEnum
@@ -16,29 +27,68 @@ import org.mimedex.monitoramento.app.feature.vehicle.data.remote.enum_.Telemetry
  * call is silently skipped.
  */
 fun Fragment.disableScreenClick() {
-    activity?.let { disableScreenClick(it) }
+    activity?.disableScreenClick()
 }
 
 fun Fragment.enableScreenClick() {
-    activity?.let { enableScreenClick(it) }
+    activity?.enableScreenClick()
 }
 
 fun Fragment.enableMainProgressBar() {
-    activity?.let { enableMainProgressBar(it) }
+    activity?.enableMainProgressBar()
 }
 
 fun Fragment.disableMainProgressBar() {
-    activity?.let { disableMainProgressBar(it) }
+    activity?.disableMainProgressBar()
+}
+
+fun Fragment.navigate(directions: NavDirections) {
+    findNavController().navigate(directions)
+}
+
+fun Fragment.navigate(@IdRes resId: Int, data: Bundle? = null) {
+    findNavController().navigate(resId, data)
+}
+
+/**
+ * Without a destination the top entry is popped; with one, everything above it (and it too when
+ * inclusive). False when nothing was popped.
+ */
+fun Fragment.popBackStack(@IdRes destinationId: Int? = null, inclusive: Boolean = false): Boolean =
+    destinationId?.let { findNavController().popBackStack(it, inclusive) }
+        ?: findNavController().popBackStack()
+
+/**
+ * The dialog draws no title and no window background, so the layout's own background shows.
+ */
+fun DialogFragment.setWindowFeatures() {
+    dialog?.window?.apply {
+        requestFeature(Window.FEATURE_NO_TITLE)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+}
+
+/**
+ * The dialog sits at the bottom, full width, without dimming what is behind it, so the map stays
+ * visible while its slider moves.
+ */
+fun DialogFragment.setWindowFeaturesForBottomDialog() {
+    setWindowFeatures()
+    dialog?.window?.apply {
+        setGravity(Gravity.BOTTOM)
+        setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+    }
 }
 
 /**
  * Null here means either a detached fragment or a null result from the helper.
  */
 fun Fragment.getAppCompatDrawable(drawable: Int): Drawable? =
-    activity?.let { getAppCompatDrawable(it, drawable) }
+    activity?.getAppCompatDrawable(drawable)
 
 fun Fragment.getColorStateListValue(color: Int): ColorStateList? =
-    activity?.let { getColorStateListValue(it, color) }
+    activity?.getColorStateListValue(color)
 
 /**
  * Needs both the fragment's view and its activity, so before onCreateView or after onDestroyView
@@ -46,7 +96,7 @@ fun Fragment.getColorStateListValue(color: Int): ColorStateList? =
  */
 fun Fragment.hideKeyboard() {
     view?.let { v ->
-        activity?.let { hideKeyboard(it, v) }
+        activity?.hideKeyboard(v)
     }
 }
 
@@ -62,8 +112,7 @@ fun Fragment.showBaseDialog(
     hasSecondPositiveButton: Boolean = false
 ) {
     activity?.let {
-        showBaseDialog(
-            it,
+        it.showBaseDialog(
             title,
             message,
             positiveButtonText,
@@ -78,30 +127,28 @@ fun Fragment.showBaseDialog(
 }
 
 fun Fragment.showGenericErrorDialog() {
-    activity?.let { showGenericErrorDialog(it) }
+    activity?.showGenericErrorDialog()
 }
 
 fun Fragment.showMapTypeDialog(
-    mapType: MapTypeEnum,
+    mapType: MapTypeEnum?,
     positiveAction: (MapTypeEnum) -> Unit = {},
     negativeAction: (() -> Unit)? = null
 ) {
     activity?.let {
-        showMapTypeDialog(
-            it,
+        it.showMapTypeDialog(
             mapType, positiveAction, negativeAction
         )
     }
 }
 
 fun Fragment.showNotificationSoundTypeDialog(
-    notificationSoundType: NotificationSoundTypeEnum,
+    notificationSoundType: NotificationSoundTypeEnum?,
     positiveAction: (NotificationSoundTypeEnum) -> Unit = {},
     negativeAction: (() -> Unit)? = null
 ) {
     activity?.let {
-        showNotificationSoundTypeDialog(
-            it,
+        it.showNotificationSoundTypeDialog(
             notificationSoundType, positiveAction, negativeAction
         )
     }
@@ -115,14 +162,12 @@ fun Fragment.showTelemetrySliderDialog(
     onDismiss: (() -> Unit)? = null,
 ) {
     activity?.let {
-        // The fragment-level onDismiss is passed on as onDismissAction.
-        showTelemetrySliderDialog(
-            it,
+        it.showTelemetrySliderDialog(
             dialogTelemetryType = dialogTelemetryType,
             sliderCurrentValueListener = sliderCurrentValueListener,
             positiveAction = positiveAction,
             negativeAction = negativeAction,
-            onDismissAction = onDismiss,
+            onDismiss = onDismiss,
         )
     }
 }
@@ -134,12 +179,11 @@ fun Fragment.showTempLinkSliderDialog(
     onDismiss: (() -> Unit)? = null,
 ) {
     activity?.let {
-        showTempLinkSliderDialog(
-            it,
+        it.showTempLinkSliderDialog(
             sliderCurrentValueListener = sliderCurrentValueListener,
             positiveAction = positiveAction,
             negativeAction = negativeAction,
-            onDismissAction = onDismiss,
+            onDismiss = onDismiss,
         )
     }
 }
@@ -151,8 +195,7 @@ fun Fragment.showPolicyAndTermsDialogDialog(
     negativeAction: (() -> Unit)? = null
 ) {
     activity?.let {
-        showPolicyAndTermsDialogDialog(
-            it,
+        it.showPolicyAndTermsDialogDialog(
             policyAndTerms,
             policyAndTermsAction,
             positiveAction,

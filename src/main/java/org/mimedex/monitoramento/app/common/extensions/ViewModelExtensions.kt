@@ -1,5 +1,7 @@
 package org.mimedex.monitoramento.app.common.extensions
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,8 +31,28 @@ inline fun <reified T> viewState(): Lazy<MutableLiveData<ViewState<T>>> = lazy {
     MutableLiveData<ViewState<T>>()
 }
 
+fun <T> MutableLiveData<T>.asLiveData(): LiveData<T> = this
+
+/**
+ * On the main thread the value is set at once, so a read right after posting sees it; from other
+ * threads it is posted.
+ */
+private fun <T> MutableLiveData<ViewState<T>>.postState(viewState: ViewState<T>) {
+    if (Looper.myLooper() == Looper.getMainLooper()) value = viewState else postValue(viewState)
+}
+
+fun <T> MutableLiveData<ViewState<T>>.postSuccess(data: T) =
+    postState(ViewState(ViewState.State.SUCCESS, data = data))
+
+fun <T> MutableLiveData<ViewState<T>>.postError(throwable: Throwable?) =
+    postState(ViewState(ViewState.State.ERROR, error = throwable ?: Exception()))
+
+fun <T> MutableLiveData<ViewState<T>>.postLoading() = postState(ViewState(ViewState.State.LOADING))
+
+fun <T> MutableLiveData<ViewState<T>>.postNeutral() = postState(ViewState(ViewState.State.NEUTRAL))
+
 fun getFirebaseInstanceId(
-    afterGetToken: (String?) -> Unit,
+    afterGetToken: (String) -> Unit,
     postError: (exception: Throwable?) -> Unit
 ) {
     try {

@@ -12,6 +12,15 @@ import org.mimedex.monitoramento.app.common.domain.model.UserDataMenuModel
 import org.mimedex.monitoramento.app.common.utils.local_data.SharedPreferenceHelper
 
 /**
+ * Renaming a key leaves anything saved under the old name unread.
+ */
+private const val DEFAULT_MAP_TYPE_KEY = "defaultMapTypeKey"
+private const val DEFAULT_NOTIFICATION_SOUND_TYPE_KEY =
+    "defaultNotificationSoundTypeKey"
+private const val EMPTY_STRING = ""
+private const val AUTH_MODEL_KEY = "authModelKey"
+
+/**
  * Keeps the auth model and the default map and notification-sound choices as JSON strings in
  * shared preferences. Each method returns a cold flow that does its read or write when collected
  * and emits once.
@@ -60,7 +69,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         }
     }
 
-    fun getMenuUserData(): Flow<UserDataMenuModel?> {
+    fun getMenuUserData(): Flow<UserDataMenuModel> {
         return flow {
             // get the saved authModel
             val authModel = Gson().fromJson(
@@ -77,7 +86,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         }
     }
 
-    fun getCostumerUser(): Flow<Boolean?> {
+    fun getCostumerUser(): Flow<Boolean> {
         return flow {
             // get the saved authModel
             val authModel = Gson().fromJson(
@@ -90,7 +99,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         }
     }
 
-    fun getHomeUserData(): Flow<UserDataHomeModel?> {
+    fun getHomeUserData(): Flow<UserDataHomeModel> {
         return flow {
             // get the saved authModel
             val authModel = Gson().fromJson(
@@ -105,7 +114,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         }
     }
 
-    fun getProfileData(): Flow<ProfileDataModel?> {
+    fun getProfileData(): Flow<ProfileDataModel> {
         return flow {
             // get the saved authModel
             val authModel = Gson().fromJson(

@@ -33,7 +33,7 @@ class CommonRepositoryImpl(
      */
     override fun updateLocalAuthModel(authModel: AuthModel): Flow<Unit> = localDataSource.saveAuthModelLocally(authModel)
 
-    override fun getUserToken(): Flow<String> = localDataSource.getUserToken()
+    override fun getUserToken(): Flow<String?> = localDataSource.getUserToken()
 
     override fun getMenuUserData(): Flow<UserDataMenuModel> = localDataSource.getMenuUserData()
 
@@ -46,9 +46,9 @@ class CommonRepositoryImpl(
     override fun setPushNotificationToken(pushNotificationTokenModel: PushNotificationTokenModel): Flow<Unit> =
         remoteDataSource.setTokenPush(pushNotificationTokenModel)
 
-    override fun getDefaultMapType(): Flow<MapTypeEnum> = localDataSource.getDefaultMapType()
+    override fun getDefaultMapType(): Flow<MapTypeEnum?> = localDataSource.getDefaultMapType()
 
-    override fun getDefaultNotificationSoundType(): Flow<NotificationSoundTypeEnum> =
+    override fun getDefaultNotificationSoundType(): Flow<NotificationSoundTypeEnum?> =
         localDataSource.getDefaultNotificationSoundType()
 
     override fun acceptPolicyAndTerms(acceptPolicyAndTermsRequest: AcceptPolicyAndTermsRequest) =

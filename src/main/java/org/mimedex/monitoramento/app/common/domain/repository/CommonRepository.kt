@@ -22,19 +22,18 @@ interface CommonRepository {
      */
     fun getLocalAuthModel(): Flow<AuthModel?>
     fun getUserToken(): Flow<String?>
-    fun getDefaultNotificationSoundType(): Flow<NotificationSoundTypeEnum>
-    fun getDefaultMapType(): Flow<MapTypeEnum>
+    fun getDefaultNotificationSoundType(): Flow<NotificationSoundTypeEnum?>
+    fun getDefaultMapType(): Flow<MapTypeEnum?>
     /**
-     * The request is nullable, but AcceptPolicyAndTermsUseCase always sends one, built only after
-     * its token passed the blank check.
+     * AcceptPolicyAndTermsUseCase builds the request only after its token passed the blank check.
      */
-    fun acceptPolicyAndTerms(acceptPolicyAndTermsRequest: AcceptPolicyAndTermsRequest?): Flow<Unit>
-    fun getProfileData(): Flow<ProfileDataModel?>
+    fun acceptPolicyAndTerms(acceptPolicyAndTermsRequest: AcceptPolicyAndTermsRequest): Flow<Unit>
+    fun getProfileData(): Flow<ProfileDataModel>
     fun getCostumerUser(): Flow<Boolean>
     fun setPushNotificationToken(
-        pushNotificationTokenModel: PushNotificationTokenModel?
+        pushNotificationTokenModel: PushNotificationTokenModel
     ): Flow<Unit>
-    fun saveAuthModelLocally(authModel: AuthModel?): Flow<Unit>
-    fun updateLocalAuthModel(authModel: AuthModel?): Flow<Unit>
+    fun saveAuthModelLocally(authModel: AuthModel): Flow<Unit>
+    fun updateLocalAuthModel(authModel: AuthModel): Flow<Unit>
     fun clearLocalAuthModel(): Flow<Unit>
 }

@@ -7,8 +7,8 @@ import org.mimedex.monitoramento.app.feature.vehicle.domain.model.request.Vehicl
 interface VehicleRepository {
 
     /**
-     * The list itself may be null; GetVehicleListUseCase passes it through as is.
+     * GetVehicleListUseCase passes the list through as is.
      */
-    fun getVehicleList(vehicleListRequest: VehicleListRequest): Flow<List<VehicleListItemModel>?>
+    fun getVehicleList(vehicleListRequest: VehicleListRequest): Flow<List<VehicleListItemModel>>
 
 }

@@ -23,17 +23,17 @@ class AcceptPolicyAndTermsUseCase(
         if(params.token.isNullOrBlank()) throw EmptyTokenException()
         // Each flag comes from the first entry with that id. If no entry has the id, the flag is
         // null, not false. Later entries with the same id are ignored: [USE_TERMS signed,
-        // USE_TERMS unsigned] gives acceptedUseTerms = true.
+        // USE_TERMS unsigned] gives term = true.
         return repository.acceptPolicyAndTerms(
             AcceptPolicyAndTermsRequest(
                 token = params.token,
-                acceptedUseTerms = params.policyAndTerms.firstOrNull {
+                term = params.policyAndTerms.firstOrNull {
                     it.id == PolicyAndTermsId.USE_TERMS
                 }?.isSigned,
-                acceptedPrivacyPolicy = params.policyAndTerms.firstOrNull {
+                policy = params.policyAndTerms.firstOrNull {
                     it.id == PolicyAndTermsId.PRIVACY_POLICY
                 }?.isSigned,
-                acceptedContract = params.policyAndTerms.firstOrNull {
+                contract = params.policyAndTerms.firstOrNull {
                     it.id == PolicyAndTermsId.CONTRACT
                 }?.isSigned,
             )

@@ -19,20 +19,20 @@ class GetVehicleListUseCase(
     private val repository: VehicleRepository
 ) : UseCase<List<VehicleListItemModel>, GetVehicleListUseCase.Params>(scope) {
 
-    override fun run(params: Params?): Flow<List<VehicleListItemModel>?> {
+    override fun run(params: Params?): Flow<List<VehicleListItemModel>> {
         // Both checks throw before the Flow exists, so the repository is never called with a
         // missing or blank token.
         if(params == null) throw MissingParamsException()
         if(params.token.isNullOrBlank()) throw EmptyTokenException()
-        // licensePlate is sent as totalLicensePlate. Speed widens from Float, so 0.1f is sent as
+        // Speed widens from Float, so 0.1f is sent as
         // 0.10000000149011612.
         return repository.getVehicleList(
             VehicleListRequest(
                 token = params.token,
-                numberOfItems = params.limit,
+                limit = params.limit,
                 offset = params.offset,
                 vehicleId = params.vehicleId,
-                totalLicensePlate = params.licensePlate,
+                licensePlate = params.licensePlate,
                 latitude = params.latitude,
                 longitude = params.longitude,
                 speed = params.speed?.toDouble()

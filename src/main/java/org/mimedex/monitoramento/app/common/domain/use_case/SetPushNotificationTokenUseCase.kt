@@ -22,7 +22,7 @@ class SetPushNotificationTokenUseCase(
         // Speed widens from Float to Double, so 0.1f is sent as 0.10000000149011612.
         return repository.setPushNotificationToken(
             PushNotificationTokenModel(
-                token = params.userToken,
+                userToken = params.userToken,
                 pushToken = params.pushToken ?: "",
                 latitude = params.latitude,
                 longitude = params.longitude,

@@ -23,5 +23,5 @@ val authDataModule = module {
 
     // factory: a new data source is built on every injection.
     factory { AuthRemoteDataSource(get(), get()) }
-    factory<AuthRepository> { AuthRepositoryImpl(authRemoteDataSource = get()) }
+    factory<AuthRepository> { AuthRepositoryImpl(remoteDataSource = get()) }
 }

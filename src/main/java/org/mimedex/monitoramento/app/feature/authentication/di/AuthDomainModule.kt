@@ -10,12 +10,12 @@ val authDomainModule = module {
     // gets a new use case bound to that scope.
     factory { (coroutineScope: CoroutineScope) ->
         AuthUseCase(
-            coroutineScope = coroutineScope, authRepository = get()
+            scope = coroutineScope, repository = get()
         )
     }
     factory { (coroutineScope: CoroutineScope) ->
         SaveAuthModelLocallyUseCase(
-            coroutineScope = coroutineScope, commonRepository = get()
+            scope = coroutineScope, repository = get()
         )
     }
 }

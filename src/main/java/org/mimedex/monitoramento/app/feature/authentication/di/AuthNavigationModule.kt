@@ -8,7 +8,7 @@ val authNavigationModule = module {
     // The parent Fragment must be passed with parametersOf; never shared.
     factory { (parentFragment: Fragment) ->
         AuthNavigation(
-            parentFragment = parentFragment
+            fragment = parentFragment
         )
     }
 }

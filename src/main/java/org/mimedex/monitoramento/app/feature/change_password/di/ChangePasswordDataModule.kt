@@ -9,9 +9,9 @@ import org.mimedex.monitoramento.app.feature.change_password.domain.repository.C
 
 val changePasswordDataModule = module {
 
-    // Declared single so one service instance is shared; its second argument is resolved by type
+    // Declared single so one service instance is shared; its first argument is resolved by type
     // from the Koin graph.
-    single { WebServiceFactory.createWebService<ChangePasswordService>("https://api.example/", get()) }
+    single { WebServiceFactory.createWebService<ChangePasswordService>(get(), "https://api.example/") }
 
     // Factory: a new instance on every injection.
     factory { ChangePasswordRemoteDataSource(get(), get()) }

@@ -67,7 +67,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
             viewModel.changePassword(
                 currentPassword = binding.currentPasswordEditText.text.toString(),
                 newPassword = binding.newPasswordEditText.text.toString(),
-                newPasswordConfirmation = binding.passwordConfirmationEditText.text.toString()
+                confirmationPassword = binding.passwordConfirmationEditText.text.toString()
             )
         }
     }
@@ -75,7 +75,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
     override fun handleObserver(owner: LifecycleOwner) {
         // The screen is closed only from the success dialog's positive button. On error the dialog
         // is shown and the user stays on this screen to retry.
-        onPostValue(viewModel.changePasswordLiveData,
+        viewModel.changePasswordLiveData.onPostValue(
             owner,
             onError = { throwable ->
                 showBaseDialog(message = getExceptionMessage(throwable))
@@ -84,14 +84,14 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
                 showBaseDialog(
                     title = getString(R.string.dialog_success_title),
                     message = response,
-                    onPositiveButtonClickListener = {
+                    positiveAction = {
                         popBackStack()
                     }
                 )
             }
         )
 
-        onPostValue(viewModel.currentPasswordLiveData,
+        viewModel.currentPasswordLiveData.onPostValue(
             owner,
             onError = {
                 handleTextFieldError(binding.currentPasswordInputLayout, binding.currentPasswordEditText)
@@ -101,7 +101,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
             }
         )
 
-        onPostValue(viewModel.newPasswordLiveData,
+        viewModel.newPasswordLiveData.onPostValue(
             owner,
             onError = {
                 handleTextFieldError(binding.newPasswordInputLayout, binding.newPasswordEditText)
@@ -111,7 +111,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
             }
         )
 
-        onPostValue(viewModel.newPasswordConfirmationLiveData,
+        viewModel.newPasswordConfirmationLiveData.onPostValue(
             owner,
             onError = {
                 handleTextFieldError(binding.passwordConfirmationInputLayout, binding.passwordConfirmationEditText)

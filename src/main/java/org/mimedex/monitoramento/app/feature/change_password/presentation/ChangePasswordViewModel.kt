@@ -45,11 +45,11 @@ class ChangePasswordViewModel(application: Application) : AndroidViewModel(appli
     private val newPasswordViewState by viewState<Unit>()
     private val newPasswordConfirmationViewState by viewState<Unit>()
 
-    val changePasswordLiveData: LiveData<ViewState<String>> = asLiveData(changePasswordViewState)
-    val currentPasswordLiveData: LiveData<ViewState<Unit>> = asLiveData(currentPasswordViewState)
-    val newPasswordLiveData: LiveData<ViewState<Unit>> = asLiveData(newPasswordViewState)
+    val changePasswordLiveData: LiveData<ViewState<String>> = changePasswordViewState.asLiveData()
+    val currentPasswordLiveData: LiveData<ViewState<Unit>> = currentPasswordViewState.asLiveData()
+    val newPasswordLiveData: LiveData<ViewState<Unit>> = newPasswordViewState.asLiveData()
     val newPasswordConfirmationLiveData: LiveData<ViewState<Unit>> =
-        asLiveData(newPasswordConfirmationViewState)
+        newPasswordConfirmationViewState.asLiveData()
 
     /**
      * The token is fetched once per ViewModel instance, not on every submit.
@@ -77,10 +77,10 @@ class ChangePasswordViewModel(application: Application) : AndroidViewModel(appli
                 token = token,
                 currentPassword = currentPassword,
                 newPassword = newPassword,
-                confirmationPassword = confirmationPassword
+                newPasswordConfirmation = confirmationPassword
             ),
             onSuccess = { changePasswordViewState.postSuccess(it) },
-            onFailure = { handleChangePasswordError(it) }
+            onError = { handleChangePasswordError(it) }
         )
     }
 
@@ -140,7 +140,7 @@ class ChangePasswordViewModel(application: Application) : AndroidViewModel(appli
                     }
                 }
             },
-            onFailure = {
+            onError = {
                 when (fieldName) {
                     FieldName.CURRENT_PASSWORD -> currentPasswordViewState.postError(it)
                     FieldName.NEW_PASSWORD -> newPasswordViewState.postError(it)

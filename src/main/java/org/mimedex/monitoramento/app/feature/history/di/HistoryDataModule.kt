@@ -22,7 +22,7 @@ val historyDataModule = module {
     factory {
         HistoryDetailsDataSource(
             requestWrapper = get(),
-            remoteService = get()
+            service = get()
         )
     }
 

@@ -11,7 +11,7 @@ val historyDomainModule = module {
     // use case to that caller's scope.
     factory { (lifecycleScope: CoroutineScope) ->
         GetHistoryDetailsUseCase(
-            lifecycleScope = lifecycleScope,
+            scope = lifecycleScope,
             repository = get()
         )
     }

@@ -43,7 +43,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
 
     private var map: GoogleMap? = null
 
-    override val viewModel: MapViewModel by viewModel()
+    private val viewModel: MapViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +65,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
 
-        val mapTypeEnum = viewModel.getMapTypeEnum()
+        val mapTypeEnum = viewModel.mapTypeEnum
 
         if (mapTypeEnum != null) {
             map?.mapType = mapTypeEnum.mapType
@@ -86,9 +86,9 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
         // onMapReady can restore it, and it is applied at once.
         binding.mapOptionsInclude.mapSettingsButton.setOnClickListener {
             showMapTypeDialog(
-                accuracyValue = viewModel.getMapTypeEnum(),
-                onButtonListener = {
-                    viewModel.setMapTypeEnum(it)
+                mapType = viewModel.mapTypeEnum,
+                positiveAction = {
+                    viewModel.mapTypeEnum = it
                     map?.mapType = it.mapType
                 }
             )
@@ -111,14 +111,15 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
         super.handleObserver(owner)
 
         // On success the map is cleared before redrawing, so each emission replaces all markers.
-        // The error dialog's secondary button retries the fetch.
+        // The error dialog's yes button retries the fetch.
         viewModel.vehicleListLiveData.onPostValue(
-            lifecycleOwner = owner,
+            owner = owner,
             onError = {
                 showBaseDialog(
-                    description = getExceptionMessage(it),
-                    isSecondaryButton = true,
-                    onSecondaryButton = {
+                    message = getExceptionMessage(it),
+                    positiveButtonText = getString(R.string.yes_button_text),
+                    negativeButtonText = getString(R.string.no_button_text),
+                    positiveAction = {
                         viewModel.getVehicles()
                     }
                 )
@@ -229,13 +230,13 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
     private fun navigateToVehicleDetails(vehicleData: VehicleListItemModel) {
         // Without a token, a marker click does nothing, though the listener still reports it as
         // handled.
-        viewModel.getToken()?.let { token ->
+        viewModel.token?.let { token ->
             navDirections.navigateToVehicleDetails(
-                it = vehicleData,
+                vehicleData = vehicleData,
                 token = token,
-                isCostumer = viewModel.isCostumer(),
-                hasTempLinkPermission = viewModel.getHasTempLinkPermission(),
-                hasCommandPermission = viewModel.getHasCommandPermission()
+                isCostumer = viewModel.isCostumer,
+                hasTempLinkPermission = viewModel.hasTempLinkPermission,
+                hasCommandPermission = viewModel.hasCommandPermission
             )
         }
     }
@@ -244,8 +245,8 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
         activity?.getUserLocationSafely {
             viewModel.latitude = it.latitude
             viewModel.longitude = it.longitude
-            // Location speed is a Float and is widened to Double.
-            viewModel.speed = it.speed.toDouble()
+            // Location speed is a Float and is kept as one.
+            viewModel.speed = it.speed
         }
     }
 

@@ -61,7 +61,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application), Ko
         // The first vehicle fetch waits for user data, so the request carries the token. Until
         // then, token is null.
         getUserDataUseCase(
-            onComplete = { userDataHomeModel ->
+            onSuccess = { userDataHomeModel ->
                 token = userDataHomeModel.token
                 isCostumer = userDataHomeModel.isCostumer
                 hasTempLinkPermission = userDataHomeModel.hasTempLinkPermission
@@ -95,7 +95,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application), Ko
                 longitude = longitude,
                 speed = speed
             ),
-            onComplete = {
+            onSuccess = {
                 vehicleListViewState.postSuccess(it)
             },
             onError = {
@@ -106,7 +106,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application), Ko
 
     private fun getDefaultMapType() {
         getDefaultMapTypeUseCase(
-            onComplete = { mapType ->
+            onSuccess = { mapType ->
                 mapTypeEnum = mapType
             }
         )

@@ -14,28 +14,28 @@ val menuDomainModule = module {
     // parameter fails.
     factory { (scope: CoroutineScope) ->
         GetUserMenuUseCase(
-            coroutineScope = scope,
-            commonRepository = get()
+            scope = scope,
+            repository = get()
         )
     }
 
     factory { (scope: CoroutineScope) ->
         LogoutUseCase(
-            coroutineScope = scope,
-            menuRepository = get()
+            scope = scope,
+            repository = get()
         )
     }
 
     factory { (scope: CoroutineScope) ->
         SaveDefaultMapTypeUseCase(
-            coroutineScope = scope,
+            scope = scope,
             repository = get()
         )
     }
 
     factory { (scope: CoroutineScope) ->
         SaveDefaultNotificationSoundTypeUseCase(
-            coroutineScope = scope,
+            scope = scope,
             repository = get()
         )
     }

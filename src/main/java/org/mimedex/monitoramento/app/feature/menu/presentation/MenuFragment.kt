@@ -64,7 +64,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
     }
 
     private fun handleAdapterItemClick() {
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             when(it) {
                 // Each branch compares the clicked item with a newly built instance using equals.
                 // A click matches only if the item equals a default-constructed option. A click
@@ -90,7 +90,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
     }
 
     private fun handleAboutAdapterItemClick() {
-        aboutAdapter.setItemClickListener {
+        aboutAdapter.itemClickListener = {
             when(it) {
                 AboutOptionModel.UseTerms() -> {
                     // The URL comes from the clicked item, not from the instance built for the
@@ -121,14 +121,14 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
         // button.
         showNotificationSoundTypeDialog(
             notificationSoundType = viewModel.notificationSoundType,
-            onPositiveClick = { viewModel.saveDefaultNotificationSoundType(it) }
+            positiveAction = { viewModel.saveDefaultNotificationSoundType(it) }
         )
     }
 
     private fun handleDefaultMapSelection() {
         showMapTypeDialog(
             mapType = viewModel.mapType,
-            onPositiveClick = { viewModel.saveDefaultMapType(it) }
+            positiveAction = { viewModel.saveDefaultMapType(it) }
         )
     }
 
@@ -136,9 +136,9 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
         showBaseDialog(
             title = getString(R.string.logout_dialog_title),
             message = getString(R.string.logout_dialog_message),
-            positiveButton = getString(R.string.dialog_positive_button),
-            negativeButton = getString(R.string.dialog_negative_button),
-            onPositiveClick = { viewModel.logout() },
+            positiveButtonText = getString(R.string.dialog_positive_button),
+            negativeButtonText = getString(R.string.dialog_negative_button),
+            positiveAction = { viewModel.logout() },
             isCancelable = true
         )
     }
@@ -150,33 +150,33 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
     override fun handleObserver(owner: LifecycleOwner) {
         viewModel.menuLiveData.onPostValue(
             owner = owner,
-            block = { adapter.submitList(it) }
+            onSuccess = { adapter.submitList(it) }
         )
 
         viewModel.aboutMenuLiveData.onPostValue(
             owner = owner,
-            block = { aboutAdapter.submitList(it) }
+            onSuccess = { aboutAdapter.submitList(it) }
         )
 
         // On failure the name view is hidden, and nothing here makes it visible again for this
         // view.
         viewModel.userNameLiveData.onPostValue(
             owner = owner,
-            onFailure = { binding.menuHeader.userNameTextView.isGone = true },
-            block = { binding.menuHeader.userNameTextView.text = it }
+            onError = { binding.menuHeader.userNameTextView.isGone = true },
+            onSuccess = { binding.menuHeader.userNameTextView.text = it }
         )
 
         // Login opens only after logout succeeds. On failure an error dialog is shown and the user
         // stays on this screen.
         viewModel.logoutLiveData.onPostValue(
             owner = owner,
-            onFailure = { showGenericErrorDialog() },
-            block = { navigateToLogin() }
+            onError = { showGenericErrorDialog() },
+            onSuccess = { navigateToLogin() }
         )
 
         viewModel.logoLiveData.onPostValue(
             owner = owner,
-            block = {
+            onSuccess = {
                 if (it.isNotBlank()) {
                     // A bitmap that fails to decode falls back to the launcher foreground. A blank
                     // value leaves the current image as it is.

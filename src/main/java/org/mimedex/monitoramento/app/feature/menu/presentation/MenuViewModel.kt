@@ -74,13 +74,13 @@ class MenuViewModel(application: Application) :
     // and the menu and logo states get no value.
     private fun getUserDataMenu() {
         getUserMenuUseCase.invoke(
-            completion = {
+            onSuccess = {
                 token = it.token
                 userNameViewState.postSuccess(it.userName)
                 logoViewState.postSuccess(it.logoBase64)
                 createMenuList(it.policyAndTerms)
             },
-            error = {
+            onError = {
                 userNameViewState.postError(it)
             }
         )
@@ -88,25 +88,25 @@ class MenuViewModel(application: Application) :
 
     // The field changes only after the save completes, so a failed save leaves the previous value.
     fun saveDefaultMapType(mapType: MapTypeEnum) {
-        saveDefaultMapTypeUseCase.invoke(params = SaveDefaultMapTypeUseCase.Params(mapType = mapType), completion = {
+        saveDefaultMapTypeUseCase.invoke(params = SaveDefaultMapTypeUseCase.Params(mapType = mapType), onSuccess = {
             this.mapType = mapType
         })
     }
 
     fun saveDefaultNotificationSoundType(notificationSoundType: NotificationSoundTypeEnum) {
-        saveDefaultNotificationSoundTypeUseCase.invoke(params = SaveDefaultNotificationSoundTypeUseCase.Params(notificationSoundType = notificationSoundType), completion = {
+        saveDefaultNotificationSoundTypeUseCase.invoke(params = SaveDefaultNotificationSoundTypeUseCase.Params(notificationSoundType = notificationSoundType), onSuccess = {
             this.notificationSoundType = notificationSoundType
         })
     }
 
     private fun getDefaultMapType() {
-        getDefaultMapTypeUseCase.invoke(completion = {
+        getDefaultMapTypeUseCase.invoke(onSuccess = {
             mapType = it
         })
     }
 
     private fun getDefaultNotificationSoundType() {
-            getDefaultNotificationSoundTypeUseCase.invoke(completion = {
+            getDefaultNotificationSoundTypeUseCase.invoke(onSuccess = {
                 notificationSoundType = it
             })
     }
@@ -173,11 +173,11 @@ class MenuViewModel(application: Application) :
             params = LogoutUseCase.Params(
                 token = token
             ),
-            completion = {
+            onSuccess = {
                 clearLocalAuthModelUseCase.invoke()
                 logoutViewState.postSuccess(Unit)
             },
-            error =  {
+            onError =  {
                 logoutViewState.postError(it)
             }
         )

@@ -55,7 +55,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
             owner = owner,
             onError = { showBaseDialog() },
             onFinally = {
-                enableLoading()
+                disableLoading()
                 binding.swipeRefresh.isRefreshing = false
             },
             onSuccess = ::handleRecyclerView
@@ -64,7 +64,7 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notification) {
 
     private fun handleRecyclerView(notificationList: List<NotificationListItemModel>) {
         handleNotificationNotFoundText(notificationList)
-        adapter.setNotificationList(notificationList)
+        adapter.notificationList = notificationList
         binding.notificationRecyclerView.adapter = adapter
     }
 

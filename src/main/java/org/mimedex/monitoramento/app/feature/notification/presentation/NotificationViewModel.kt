@@ -42,7 +42,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
      */
     private fun getUserToken() {
         getTokenUseCase(
-            onComplete = {
+            onSuccess = {
                 token = it
                 getNotifications()
             },
@@ -64,7 +64,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
                 longitude = longitude,
                 speed = speed
             ),
-            onComplete = { notificationListViewState.postSuccess(it) },
+            onSuccess = { notificationListViewState.postSuccess(it) },
             onError = { notificationListViewState.postError(it) }
         )
     }

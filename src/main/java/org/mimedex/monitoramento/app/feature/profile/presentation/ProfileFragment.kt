@@ -42,13 +42,12 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     override fun handleObserver(owner: LifecycleOwner) {
         // The view model starts loading in its init block, so results reach the screen only
         // through this observer. Failures show the generic dialog, and successes fill the fields.
-        onPostValue(
-            liveData = viewModel.profileLiveData,
+        viewModel.profileLiveData.onPostValue(
             owner = owner,
-            fail = {
+            onError = {
                 showGenericErrorDialog()
             },
-            success = ::fillFields,
+            onSuccess = ::fillFields,
         )
     }
 

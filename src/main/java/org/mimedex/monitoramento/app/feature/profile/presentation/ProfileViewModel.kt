@@ -18,7 +18,7 @@ class ProfileViewModel(
     application: Application,
 ) : AndroidViewModel(application), KoinComponent {
 
-    private val getProfileUseCase by useCase<GetProfileUseCase>()
+    private val getProfileUseCase: GetProfileUseCase by useCase()
 
     private val profileViewState: MutableLiveData<ViewState<ProfileDataModel>> by viewState()
     /**

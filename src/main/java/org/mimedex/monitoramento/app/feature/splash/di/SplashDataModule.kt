@@ -2,6 +2,7 @@ package org.mimedex.monitoramento.app.feature.splash.di
 
 import okhttp3.OkHttpClient
 import org.koin.dsl.module
+import org.mimedex.monitoramento.app.BuildConfig
 import org.mimedex.monitoramento.app.common.network.RequestWrapper
 import org.mimedex.monitoramento.app.common.network.WebServiceFactory
 import org.mimedex.monitoramento.app.feature.splash.data.remote.data_source.AuthValidationRemoteDataSource
@@ -20,7 +21,7 @@ val splashDataModule = module {
         // The OkHttpClient must already be registered in another loaded module, or resolution
         // fails when this single is first created.
         val client = get<OkHttpClient>()
-        WebServiceFactory.createWebService<AuthValidationService>(client)
+        WebServiceFactory.createWebService<AuthValidationService>(client, BuildConfig.BASE_URL)
     }
     
     // DataSource

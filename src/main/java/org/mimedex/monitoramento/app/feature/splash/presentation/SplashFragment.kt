@@ -31,7 +31,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
     override fun handleObserver(owner: LifecycleOwner) {
         viewModel.loggedUserLiveData.onPostValue(
             owner,
-            failure = { failure ->
+            onError = { failure ->
                 if (failure is InitialAuthValidationException) {
                     // Only InitialAuthValidationException passes its message to login; every other
                     // failure goes there with no message.
@@ -42,16 +42,16 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                     navDirections.navigateToLogin()
                 }
             },
-            success = { _ ->
+            onSuccess = { _ ->
                 navDirections.navigateToHome()
             }
         )
 
-        // The value is a pair: first is the user, second is the access token passed along when
-        // accepting.
+        // The value is a pair: first is the validated user, second is the stored auth model passed
+        // along when accepting.
         viewModel.policyAndTermsLiveData.onPostValue(
             owner,
-            success = { loggedUser ->
+            onSuccess = { loggedUser ->
                 loggedUser.first.let { user ->
                     val tokenAccess = loggedUser.second
                     // Accepting writes the chosen terms onto the user before sending it, so the
@@ -59,16 +59,16 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                     // the terms-required text.
                     showPolicyAndTermsDialogDialog(
                         policyAndTerms = user.policyAndTerms,
-                        termOnClickAction = { policyText -> openLinkOnBrowser(policyText) },
-                        acceptPolicyAction = { policyAndTerms ->
+                        policyAndTermsAction = { policyText -> openLinkOnBrowser(policyText) },
+                        positiveAction = { policyAndTerms ->
                             user.policyAndTerms = policyAndTerms
 
                             viewModel.acceptPolicyAndTerms(
-                                user = user,
-                                tokenAccess = tokenAccess
+                                validatedAuthModel = user,
+                                authModel = tokenAccess
                             )
                         },
-                        closePolicyAction = {
+                        negativeAction = {
                             viewModel.clearLocalData()
 
                             navDirections.navigateToLogin(

@@ -10,6 +10,7 @@ import org.mimedex.monitoramento.app.common.domain.model.ValidatedAuthModel
 import org.mimedex.monitoramento.app.common.domain.use_case.AcceptPolicyAndTermsUseCase
 import org.mimedex.monitoramento.app.common.domain.use_case.ClearLocalAuthModelUseCase
 import org.mimedex.monitoramento.app.common.domain.use_case.SetPushNotificationTokenUseCase
+import org.mimedex.monitoramento.app.common.exceptions.EmptyTokenException
 import org.mimedex.monitoramento.app.common.exceptions.MissingConnectionException
 import org.mimedex.monitoramento.app.common.extensions.asLiveData
 import org.mimedex.monitoramento.app.common.extensions.getFirebaseInstanceId
@@ -54,10 +55,12 @@ class SplashViewModel(application: Application) : AndroidViewModel(application),
      */
     fun isUserLogged() {
         getLocalAuthModelUseCase(
-            success = { authModel ->
-                validateAuth(authModel)
+            onSuccess = { authModel ->
+                // No stored session (first run or after logout): login opens with no message.
+                if (authModel == null) loggedUserViewState.postError(EmptyTokenException())
+                else validateAuth(authModel)
             },
-            error = {
+            onError = {
                 loggedUserViewState.postError(it)
             }
         )
@@ -71,7 +74,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application),
     private fun validateAuth(authModel: AuthModel) {
         authValidationUseCase(
             params = AuthValidationUseCase.Params(authModel.token),
-            success = { validatedAuthModel ->
+            onSuccess = { validatedAuthModel ->
                 if (validatedAuthModel.showPolicyAndTerms && validatedAuthModel.policyAndTerms.isNotEmpty()) {
                     // Login pauses here. The local model is not updated and no logged-user state
                     // is posted until acceptPolicyAndTerms succeeds. Both models are posted
@@ -85,7 +88,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application),
                     getFirebaseToken(authModel.token)
                 }
             },
-            error = {
+            onError = {
                 // Local auth data survives a missing connection so the user stays logged in
                 if (it !is MissingConnectionException) {
                     clearLocalData()
@@ -105,35 +108,35 @@ class SplashViewModel(application: Application) : AndroidViewModel(application),
     fun acceptPolicyAndTerms(validatedAuthModel: ValidatedAuthModel, authModel: AuthModel) {
         acceptPolicyAndTermsUseCase(
             params = AcceptPolicyAndTermsUseCase.Params(authModel.token, validatedAuthModel.policyAndTerms),
-            success = {
+            onSuccess = {
                 updateAuthModel(validatedAuthModel, authModel)
             },
-            error = { loggedUserViewState.postError(it) }
+            onError = { loggedUserViewState.postError(it) }
         )
     }
 
     private fun updateAuthModel(validatedAuthModel: ValidatedAuthModel, authModel: AuthModel) {
         updateLocalAuthModelUseCase(
             params = UpdateLocalAuthModelUseCase.Params(validatedAuthModel, authModel),
-            success = { loggedUserViewState.postSuccess(Unit) },
-            error = { loggedUserViewState.postError(it) }
+            onSuccess = { loggedUserViewState.postSuccess(Unit) },
+            onError = { loggedUserViewState.postError(it) }
         )
     }
 
     private fun getFirebaseToken(userToken: String?) {
-        getFirebaseInstanceId(success = {
+        getFirebaseInstanceId({
             firebaseTokenViewState.postSuccess(it)
             userToken?.let { token ->
                 setFirebaseToken(token)
             }
-        }, error = { firebaseTokenViewState.postError(it) })
+        }, { firebaseTokenViewState.postError(it) })
     }
 
     private fun setFirebaseToken(userToken: String) {
         setPushNotificationTokenUseCase(
             params = SetPushNotificationTokenUseCase.Params(
                 userToken = userToken,
-                newToken = firebaseTokenViewState.value?.data,
+                pushToken = firebaseTokenViewState.value?.data,
                 latitude = latitude,
                 longitude = longitude,
                 speed = speed)

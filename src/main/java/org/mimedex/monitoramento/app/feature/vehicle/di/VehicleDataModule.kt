@@ -23,7 +23,7 @@ val vehicleDataModule =
         single {
             WebServiceFactory.createWebService<CommandService>(
                 okHttpClient = get(),
-                endpoint = "https://api.example/"
+                url = "https://api.example/"
             )
         }
         // Declared as factory, so every injection creates a new data source; each get() is matched
@@ -31,32 +31,32 @@ val vehicleDataModule =
         factory {
             CommandRemoteDataSource(
                 requestWrapper = get(),
-                generalService = get(),
+                service = get(),
             )
         }
         // Bound only under the CommandRepository interface, so code that asks Koin for
         // CommandRepositoryImpl by its class will not find a definition.
         factory<CommandRepository> {
             CommandRepositoryImpl(
-                generalRemoteDataSource = get(),
+                remoteDataSource = get(),
             )
         }
 
         single {
             WebServiceFactory.createWebService<TelemetryService>(
                 okHttpClient = get(),
-                endpoint = "https://api.example/"
+                url = "https://api.example/"
             )
         }
         factory {
             TelemetryRemoteDataSource(
                 requestWrapper = get(),
-                generalService = get(),
+                service = get(),
             )
         }
         factory<TelemetryRepository> {
             TelemetryRepositoryImpl(
-                generalRemoteDataSource = get(),
+                remoteDataSource = get(),
             )
         }
 
@@ -65,18 +65,18 @@ val vehicleDataModule =
         single {
             WebServiceFactory.createWebService<TempLinkService>(
                 okHttpClient = get(),
-                endpoint = "https://api.example/"
+                url = "https://api.example/"
             )
         }
         factory {
             TempLinkRemoteDataSource(
                 requestWrapper = get(),
-                generalService = get(),
+                service = get(),
             )
         }
         factory<TempLinkRepository> {
             TempLinkRepositoryImpl(
-                generalRemoteDataSource = get(),
+                remoteDataSource = get(),
             )
         }
     }

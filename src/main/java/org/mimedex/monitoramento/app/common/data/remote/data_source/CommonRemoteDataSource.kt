@@ -22,8 +22,8 @@ class CommonRemoteDataSource(
         return flow {
             requestWrapper.wrapper {
                 service.setPushNotificationToken(
-                    bearerAuth = pushNotificationTokenModel.userToken,
-                    token = pushNotificationTokenModel.pushToken,
+                    userToken = pushNotificationTokenModel.userToken,
+                    pushToken = pushNotificationTokenModel.pushToken,
                     latitude = pushNotificationTokenModel.latitude,
                     longitude = pushNotificationTokenModel.longitude,
                     speed = pushNotificationTokenModel.speed

@@ -39,7 +39,7 @@ class VehicleRemoteDataSource(
             )
         }.let {
             val model = VehicleRemoteMapper.toDomain(
-                responseList = it,
+                vehicleResponse = it,
                 token = vehicleListRequest.token
             )
             // The login check runs on the mapped model, so a response marked not logged throws

@@ -38,14 +38,14 @@ object VehicleRemoteMapper {
     ): List<VehicleListItemModel> {
         return list.map { response ->
             VehicleListItemModel(
-                ignition = response.oIgnition ?: false,
-                typeId = response.type ?: 0,
+                oIgnition = response.oIgnition ?: false,
+                type = response.type ?: 0,
                 timeTransmissionOn = response.timeTransmissionOn ?: 0,
                 conductorName = response.conductorName.orEmpty(),
                 timeTransmissionOff = response.timeTransmissionOff ?: 0,
                 color = response.color.orEmpty(),
                 anchorAlert = response.anchorAlert ?: false,
-                anchor = response.oAnchor ?: false,
+                oAnchor = response.oAnchor ?: false,
                 model = response.model.orEmpty(),
                 ignitionAlert = response.ignitionAlert ?: false,
                 brand = response.brand.orEmpty(),
@@ -58,7 +58,7 @@ object VehicleRemoteMapper {
                 yearModel = response.yearModel ?: 0,
                 equipmentPhone = response.equipmentPhone.orEmpty(),
                 licensePlate = response.licensePlate.orEmpty(),
-                imei = response.equipmentCode.orEmpty()
+                equipmentCode = response.equipmentCode.orEmpty()
             )
         }
     }
@@ -77,10 +77,10 @@ object VehicleRemoteMapper {
                 speed = lastPositionResponse.speed ?: 0,
                 address = lastPositionResponse.address.orEmpty(),
                 number = lastPositionResponse.number.orEmpty(),
-                neighborhood = lastPositionResponse.district.orEmpty(),
+                district = lastPositionResponse.district.orEmpty(),
                 latitude = lastPositionResponse.latitude ?: 0.0,
                 lastTransmission = lastPositionResponse.lastTransmission.orEmpty(),
-                bearing = lastPositionResponse.direction.orEmpty(),
+                direction = lastPositionResponse.direction.orEmpty(),
                 ignition = IgnitionStateEnum.match(lastPositionResponse.ignition.orEmpty()),
                 equipmentSentDate = lastPositionResponse.equipmentSentDate.orEmpty(),
                 precision = lastPositionResponse.precision.orEmpty(),

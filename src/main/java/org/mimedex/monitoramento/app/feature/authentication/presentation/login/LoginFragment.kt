@@ -133,12 +133,12 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         viewModel.policyAndTermsLiveData.onPostValue(owner) {
             showPolicyAndTermsDialogDialog(
                 policyAndTerms = it.policyAndTerms,
-                onBrowserActionClick = { url -> openLinkOnBrowser(url) },
-                onAcceptActionClick = { terms ->
+                policyAndTermsAction = { url -> openLinkOnBrowser(url) },
+                positiveAction = { terms ->
                     it.policyAndTerms = terms
                     viewModel.acceptPolicyAndTerms(it)
                 },
-                onCancelActionClick = {
+                negativeAction = {
                     binding.loginButton.isClickable = true
                 }
             )
@@ -181,7 +181,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     override fun getUserLocation() {
         // When the fragment has no activity, nothing runs and the view model keeps its earlier
         // latitude, longitude and speed.
-        activity?.getUserLocationSafely(onSuccess = {
+        activity?.getUserLocationSafely(callback = {
             viewModel.latitude = it.latitude
             viewModel.longitude = it.longitude
             viewModel.speed = it.speed

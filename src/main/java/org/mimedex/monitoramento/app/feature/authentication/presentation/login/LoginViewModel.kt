@@ -152,7 +152,7 @@ class LoginViewModel (application: Application) : AndroidViewModel(application),
         acceptPolicyAndTermsUseCase(
             params = AcceptPolicyAndTermsUseCase.Params(
                 token = loginModel.token,
-                policyAndTermsData = loginModel.policyAndTerms
+                policyAndTerms = loginModel.policyAndTerms
             ),
             onSuccess = {
                 handleLoginSuccess(loginModel)
@@ -181,7 +181,7 @@ class LoginViewModel (application: Application) : AndroidViewModel(application),
         // No callbacks are passed, so the registration result reaches no view state.
         setPushNotificationTokenUseCase(
             params = SetPushNotificationTokenUseCase.Params(
-                token = userToken,
+                userToken = userToken,
                 pushToken = firebaseTokenViewState.value?.data,
                 latitude = latitude,
                 longitude = longitude,

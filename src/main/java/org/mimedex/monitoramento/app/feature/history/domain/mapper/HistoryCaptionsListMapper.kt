@@ -17,24 +17,24 @@ object HistoryCaptionsListMapper {
     fun mapHistoryCaptionsList(): List<HistorySubDetailListItemModel> =
         listOf(
             HistorySubDetailListItemModel(
-                iconResourceId = R.drawable.ic_speedometer,
-                textResourceId = R.string.history_max_speed,
+                icon = R.drawable.ic_speedometer,
+                textRes = R.string.history_max_speed,
             ),
             HistorySubDetailListItemModel(
-                iconResourceId = R.drawable.ic_speedometer,
-                textResourceId = R.string.history_average_speed,
+                icon = R.drawable.ic_speedometer,
+                textRes = R.string.history_average_speed,
             ),
             HistorySubDetailListItemModel(
-                iconResourceId = R.drawable.ic_e_sign,
-                textResourceId = R.string.history_ignition_on,
+                icon = R.drawable.ic_e_sign,
+                textRes = R.string.history_ignition_on,
             ),
             HistorySubDetailListItemModel(
-                iconResourceId = R.drawable.ic_clock,
-                textResourceId = R.string.history_idle_engine,
+                icon = R.drawable.ic_clock,
+                textRes = R.string.history_idle_engine,
             ),
             HistorySubDetailListItemModel(
-                iconResourceId = R.drawable.ic_map,
-                textResourceId = R.string.history_traveled_distance,
+                icon = R.drawable.ic_map,
+                textRes = R.string.history_traveled_distance,
             ),
         )
 }

@@ -108,20 +108,20 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history) {
 
         viewModel.vehicleListLiveData.onPostValue(
             owner,
-            failureResult = { throwable ->
+            onError = { throwable ->
                 showBaseDialog(
                     message = getString(R.string.vehicle_list_failure),
                     positiveButtonText = getString(R.string.yes_button_text),
                     negativeButtonText = getString(R.string.no_button_text),
-                    positiveButtonAction = {
+                    positiveAction = {
                         viewModel.getVehicleList(binding.vehicleSearchEditText.text.toString())
                     }
                 )
             },
-            loadingResult = {
+            onLoading = {
                 handleVehicleListLoading()
             },
-            successResult = { vehicleList ->
+            onSuccess = { vehicleList ->
                 handleVehicleListSuccess(vehicleList)
             }
         )
@@ -130,17 +130,17 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history) {
         // shown plus 20 fetched gives 40.
         viewModel.vehicleListNextPageLiveData.onPostValue(
             owner,
-            failureResult = { throwable ->
+            onError = { throwable ->
                 showBaseDialog(
                     message = getString(R.string.vehicle_pagination_failure),
                     positiveButtonText = getString(R.string.yes_button_text),
                     negativeButtonText = getString(R.string.no_button_text),
-                    positiveButtonAction = {
+                    positiveAction = {
                         viewModel.getVehicleListNextPage()
                     }
                 )
             },
-            successResult = { vehicleListNextPage ->
+            onSuccess = { vehicleListNextPage ->
                 adapter.submitList(adapter.currentList + vehicleListNextPage)
             }
         )
@@ -156,7 +156,7 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history) {
 
     private fun handleVehicleListSuccess(vehicleList: List<VehicleListItemModel>) {
         adapter.submitList(vehicleList)
-        adapter.setItemClickListener { vehicleData ->
+        adapter.itemClickListener = { vehicleData ->
             navigateToHistoryDetails(vehicleData)
         }
         // Re-checks the empty-state text against the adapter's list after each full load, not only

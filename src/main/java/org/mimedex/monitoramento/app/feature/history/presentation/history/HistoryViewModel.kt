@@ -27,11 +27,14 @@ class HistoryViewModel(application: Application): AndroidViewModel(application),
     private val vehicleListViewState: MutableLiveData<ViewState<List<VehicleListItemModel>>> by viewState()
     private val vehicleListNextPageViewState: MutableLiveData<ViewState<List<VehicleListItemModel>>> by viewState()
 
-    val vehicleListLiveData: LiveData<ViewState<List<VehicleListItemModel>>> = asLiveData(vehicleListViewState)
-    val vehicleListNextPageLiveData: LiveData<ViewState<List<VehicleListItemModel>>> = asLiveData(vehicleListNextPageViewState)
+    val vehicleListLiveData: LiveData<ViewState<List<VehicleListItemModel>>> = vehicleListViewState.asLiveData()
+    val vehicleListNextPageLiveData: LiveData<ViewState<List<VehicleListItemModel>>> = vehicleListNextPageViewState.asLiveData()
 
     private var vehicleList = listOf<VehicleListItemModel>()
     private var vehicleListOffset = VEHICLE_LIST_OFFSET
+
+    // Plate of the last list request, kept for its next pages
+    private var licensePlate: String? = null
 
     /**
      * These values are read when each request is built, so set them before calling either fetch.
@@ -63,10 +66,11 @@ class HistoryViewModel(application: Application): AndroidViewModel(application),
      * first page.
      */
     fun getVehicleList(licensePlate: String? = null) {
-        postLoading(vehicleListViewState)
+        vehicleListViewState.postLoading()
+        this.licensePlate = licensePlate
         getVehicleListUseCase.invoke(
             params = GetVehicleListUseCase.Params(
-                authToken = token,
+                token = token,
                 licensePlate = licensePlate,
                 latitude = latitude,
                 longitude = longitude,
@@ -75,10 +79,10 @@ class HistoryViewModel(application: Application): AndroidViewModel(application),
             onSuccess = {
                 vehicleList = it
                 vehicleListOffset = VEHICLE_LIST_OFFSET
-                postSuccess(vehicleListViewState, it)
+                vehicleListViewState.postSuccess(it)
             },
             onError = {
-                postError(vehicleListViewState, it)
+                vehicleListViewState.postError(it)
             }
         )
     }
@@ -86,13 +90,14 @@ class HistoryViewModel(application: Application): AndroidViewModel(application),
     fun getVehicleListNextPage() {
         // Only request another page when the pages loaded so far were all full.
         if (vehicleList.size == vehicleListOffset) {
-            postLoading(vehicleListNextPageViewState)
+            vehicleListNextPageViewState.postLoading()
             // A failed page leaves the list and offset unchanged, so the next call asks for the
             // same page again.
             getVehicleListUseCase.invoke(
                 params = GetVehicleListUseCase.Params(
-                    authToken = token,
-                    reportedAddedOnId = vehicleListOffset,
+                    token = token,
+                    offset = vehicleListOffset,
+                    licensePlate = licensePlate,
                     latitude = latitude,
                     longitude = longitude,
                     speed = speed
@@ -100,10 +105,10 @@ class HistoryViewModel(application: Application): AndroidViewModel(application),
                 onSuccess = {
                     vehicleList += it
                     vehicleListOffset += VEHICLE_LIST_OFFSET
-                    postSuccess(vehicleListNextPageViewState, it)
+                    vehicleListNextPageViewState.postSuccess(it)
                 },
                 onError = {
-                    postError(vehicleListNextPageViewState, it)
+                    vehicleListNextPageViewState.postError(it)
                 }
             )
         }
@@ -113,7 +118,7 @@ class HistoryViewModel(application: Application): AndroidViewModel(application),
      * Only the view states are reset; the loaded list and offset stay as they are.
      */
     fun clearViewStates() {
-        postNeutral(vehicleListViewState)
-        postNeutral(vehicleListNextPageViewState)
+        vehicleListViewState.postNeutral()
+        vehicleListNextPageViewState.postNeutral()
     }
 }

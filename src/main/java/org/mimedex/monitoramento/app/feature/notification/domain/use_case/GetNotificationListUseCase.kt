@@ -43,9 +43,9 @@ class GetNotificationListUseCase(
          */
         val request = NotificationListRequest(
             token = params.token,
-            Latitude = params.latitude,
-            Longitude = params.longitude,
-            Velocidade = params.speed?.toDouble()
+            latitude = params.latitude,
+            longitude = params.longitude,
+            speed = params.speed?.toDouble()
         )
 
         return repository.getNotificationList(request)

@@ -15,6 +15,6 @@ class GetProfileUseCase(
      * Takes no input and returns the repository flow unchanged, so emissions and failures come
      * straight from CommonRepository.
      */
-    override fun run(params: Unit): Flow<ProfileDataModel> =
+    override fun run(params: Unit?): Flow<ProfileDataModel> =
         repository.getProfileData()
 }

@@ -11,9 +11,8 @@ class AuthValidationRepositoryImpl(
 ) : AuthValidationRepository {
 
     /**
-     * Delegates straight to the remote data source, with no caching or mapping here, so a null
-     * model reaches callers unchanged.
+     * Delegates straight to the remote data source, with no caching or mapping here.
      */
-    override fun validateToken(token: String): Flow<ValidatedAuthModel?> =
+    override fun validateToken(token: String): Flow<ValidatedAuthModel> =
         remoteDataSource.validateToken(token)
 }

@@ -13,7 +13,7 @@ object VehicleDetailsMapper {
     fun mapSpeed(speed: Int): VehicleDetailsInfoModel {
         return VehicleDetailsInfoModel(
             title = R.string.vehicle_speed,
-            description = "$speed km/h"
+            info = "$speed km/h"
         )
     }
 
@@ -23,7 +23,7 @@ object VehicleDetailsMapper {
     fun mapLocation(lastPosition: VehicleLastPositionModel): VehicleDetailsInfoModel {
         return VehicleDetailsInfoModel(
             title = R.string.vehicle_location,
-            description = "".validateInlineField(
+            info = "".validateInlineField(
                 listOf(
                     lastPosition.address,
                     lastPosition.number,
@@ -41,11 +41,11 @@ object VehicleDetailsMapper {
         return listOf(
             VehicleDetailsInfoModel(
                 title = R.string.vehicle_transmission,
-                description = lastPosition.lastTransmission
+                info = lastPosition.lastTransmission
             ),
             VehicleDetailsInfoModel(
                 title = R.string.vehicle_gps_precision,
-                description = lastPosition.precision
+                info = lastPosition.precision
             )
         )
     }
@@ -58,20 +58,20 @@ object VehicleDetailsMapper {
         return listOf(
             VehicleDetailsInfoModel(
                 title = R.string.costumer,
-                description = vehicleModel.costumerName
+                info = vehicleModel.costumerName
             ),
             VehicleDetailsInfoModel(
                 title = R.string.driver,
-                description = vehicleModel.conductorName.ifBlank { "-" }
+                info = vehicleModel.conductorName.ifBlank { "-" }
             ),
 
             VehicleDetailsInfoModel(
                 title = R.string.equipment,
-                description = vehicleModel.equipmentCode
+                info = vehicleModel.equipmentCode
             ),
             VehicleDetailsInfoModel(
                 title = R.string.battery_voltage,
-                description = "${vehicleModel.lastPosition.voltage}-${vehicleModel.lastPosition.backupBatteryVoltage}"
+                info = "${vehicleModel.lastPosition.voltage}-${vehicleModel.lastPosition.backupBatteryVoltage}"
             )
         )
     }

@@ -25,7 +25,7 @@ class GetCommandListUseCase(
         requireNotNull(params.vehicleId) { throw EmptyVehicleIdException() }
 
         return repository.getCommandList(
-            request = CommandTelemetryListRequest(
+            commandListRequest = CommandTelemetryListRequest(
                 token = params.token,
                 limit = params.limit,
                 offset = params.offset,

@@ -25,7 +25,7 @@ class GetTelemetryListUseCase(
 
         // limit and offset are forwarded unchecked, and null is passed on as is.
         return repository.getTelemetryList(
-            params = CommandTelemetryListRequest(
+            telemetryListRequest = CommandTelemetryListRequest(
                 token = params.token,
                 limit = params.limit,
                 offset = params.offset,

@@ -129,7 +129,7 @@ class VehicleFragment : BaseFragment(R.layout.fragment_vehicle) {
                     // Next pages load only when the list cannot scroll further down and the
                     // ignition filter is off, so a filtered list never gets unfiltered pages
                     // appended to it.
-                    if (!canDown && !viewModel.isIgnitionFilterEnabled) {
+                    if (!canDown && !viewModel.isIgnitionFilterEnabled()) {
                         viewModel.getVehicleListNextPage()
                     }
                 }
@@ -141,65 +141,65 @@ class VehicleFragment : BaseFragment(R.layout.fragment_vehicle) {
         viewModel.apply {
             userNameLiveData.onPostValue(
                 owner,
-                success = { userName ->
+                onSuccess = { userName ->
                     binding.toolbar.userNameTextView.text =
                         getString(R.string.user_name_toolbar, userName)
                 },
-                failure = { binding.toolbar.userNameTextView.isGone = true }
+                onError = { binding.toolbar.userNameTextView.isGone = true }
             )
 
             ignitionOnFilterLiveData.onPostValue(
                 owner,
-                success = { filterState ->
+                onSuccess = { filterState ->
                     handleFilterTypeFace(filterState, IgnitionStateEnum.ON)
                 }
             )
 
             ignitionOffFilterLiveData.onPostValue(
                 owner,
-                success = { filterState ->
+                onSuccess = { filterState ->
                     handleFilterTypeFace(filterState, IgnitionStateEnum.OFF)
                 }
             )
 
             vehicleListLiveData.onPostValue(
                 owner,
-                failure = {
+                onError = {
                     showBaseDialog(
                         message = getString(R.string.vehicle_list_failure),
                         positiveButtonText = getString(R.string.yes_button_text),
                         negativeButtonText = getString(R.string.no_button_text),
-                        onPositiveTap = {
+                        positiveAction = {
                             viewModel.getVehicleList(binding.vehicleSearchEditText.text.toString())
                         }
                     )
                 },
-                loading = { handleVehicleListLoading() },
-                success = { vehicleList ->
+                onLoading = { handleVehicleListLoading() },
+                onSuccess = { vehicleList ->
                     handleVehicleListSuccess(vehicleList)
                 }
             )
 
             vehicleListNextPageLiveData.onPostValue(
                 owner,
-                failure = {
+                onError = {
                     showBaseDialog(
                         message = getString(R.string.vehicle_pagination_failure),
                         positiveButtonText = getString(R.string.yes_button_text),
                         negativeButtonText = getString(R.string.no_button_text),
-                        onPositiveTap = {
+                        positiveAction = {
                             viewModel.getVehicleListNextPage()
                         }
                     )
                 },
-                success = { vehicleListNextPage ->
+                onSuccess = { vehicleListNextPage ->
                     adapter.vehicleList = adapter.vehicleList.plus(vehicleListNextPage)
                 }
             )
 
             logoLiveData.onPostValue(
                 owner,
-                success = { logo ->
+                onSuccess = { logo ->
                     if (logo.isNotBlank()) {
                         // Decoding the logo may throw on malformed data, in which case the
                         // launcher foreground is shown instead. A blank logo leaves the current
@@ -267,7 +267,7 @@ class VehicleFragment : BaseFragment(R.layout.fragment_vehicle) {
 
     private fun handleVehicleListSuccess(vehicleList: List<VehicleListItemModel>) {
         adapter.apply {
-            costumer = viewModel.isCostumer
+            isCostumer = viewModel.isCostumer
             this.vehicleList = vehicleList
             itemClickListener = { vehicleData ->
                 navigateToVehicleDetails(vehicleData)

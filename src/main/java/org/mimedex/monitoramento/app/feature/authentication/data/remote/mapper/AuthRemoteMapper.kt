@@ -35,7 +35,7 @@ object AuthRemoteMapper {
                 privacyPolicyLink = authResponse.privacyPolicyLink,
                 contractLink = authResponse.contractLink
             ),
-            logo = getLogo(authResponse.hasLogo, authResponse.token) ?: ""
+            logoBase64 = getLogo(authResponse.hasLogo, authResponse.token) ?: ""
         )
     }
 
@@ -62,8 +62,8 @@ object AuthRemoteMapper {
             list.add(
                 PolicyAndTerms(
                     id = PolicyAndTermsId.USE_TERMS,
-                    link = useTermsLink.orEmpty(),
-                    read = false
+                    url = useTermsLink.orEmpty(),
+                    isSigned = false
                 )
             )
         }
@@ -72,8 +72,8 @@ object AuthRemoteMapper {
             list.add(
                 PolicyAndTerms(
                     id = PolicyAndTermsId.PRIVACY_POLICY,
-                    link = privacyPolicyLink.orEmpty(),
-                    read = false
+                    url = privacyPolicyLink.orEmpty(),
+                    isSigned = false
                 )
             )
         }
@@ -82,8 +82,8 @@ object AuthRemoteMapper {
             list.add(
                 PolicyAndTerms(
                     id = PolicyAndTermsId.CONTRACT,
-                    link = contractLink.orEmpty(),
-                    read = false
+                    url = contractLink.orEmpty(),
+                    isSigned = false
                 )
             )
         }

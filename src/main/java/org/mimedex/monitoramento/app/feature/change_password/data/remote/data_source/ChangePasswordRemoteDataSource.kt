@@ -26,7 +26,7 @@ class ChangePasswordRemoteDataSource(
             token = changePasswordRequest.token,
             currentPassword = changePasswordRequest.currentPassword,
             newPassword = changePasswordRequest.newPassword,
-            confirmNewPassword = changePasswordRequest.newPasswordConfirmation
+            newPasswordConfirmation = changePasswordRequest.newPasswordConfirmation
         ) }
 
         val response = ChangePasswordRemoteMapper.toDomain(changePasswordResponse)

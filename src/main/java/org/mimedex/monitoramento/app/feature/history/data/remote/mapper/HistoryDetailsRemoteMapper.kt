@@ -37,7 +37,7 @@ object HistoryDetailsRemoteMapper {
     ) = report?.let {
         HistoryReportModel(
             stopsList = mapHistoryDetailsList(report.stopsList ?: listOf()),
-            deliveryList = mapHistoryDetailsList(report.routeList ?: listOf()),
+            routeList = mapHistoryDetailsList(report.routeList ?: listOf()),
             summary = mapHistorySummary(report.summary, startingDate, endingData)
         )
     } ?: HistoryReportModel.EMPTY_REPORT
@@ -53,7 +53,7 @@ object HistoryDetailsRemoteMapper {
             startingDate = item.startingDate.orEmpty(),
             endingDate = item.endingDate.orEmpty(),
             time = item.time ?: "",
-            ignitionStateEnum = IgnitionStateEnum.match(item.ignition ?: ""),
+            ignition = IgnitionStateEnum.match(item.ignition ?: ""),
             address = item.address ?: "",
             addressNumber = item.addressNumber ?: "",
             date = item.date ?: "",
@@ -87,8 +87,8 @@ object HistoryDetailsRemoteMapper {
         HistorySummaryModel(
             startingDate = startingDate,
             endingDate = endingData,
-            ignitionOffTotalTime = summary.idleEngineTime ?: "",
-            ignitionOnTotalTime = summary.startedEngineTime ?: "",
+            idleEngineTime = summary.idleEngineTime ?: "",
+            startedEngineTime = summary.startedEngineTime ?: "",
             maxSpeed = summary.maxSpeed ?: 0.0,
             totalDistance = summary.totalDistance ?: 0.0,
             averageSpeed = summary.averageSpeed ?: 0.0

@@ -55,6 +55,11 @@ import org.mimedex.monitoramento.app.databinding.FragmentHistoryDetailsBinding
 import org.mimedex.monitoramento.app.feature.history.domain.model.HistoryDetailsListItemModel
 import org.mimedex.monitoramento.app.feature.history.presentation.details.main.model.HistoryDetailsViewPager
 
+/**
+ * Camera zoom level for the map; higher values show a closer view.
+ */
+private const val DEFAULT_MAP_ZOOM = 18.0f
+
 class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
     OnMapReadyCallback {
 
@@ -124,17 +129,17 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
     private fun openDateSelectionOptions() {
         showBaseDialog(
             title = getString(R.string.history_date_selection_title),
-            subTitle = getString(R.string.history_date_selection_message),
+            message = getString(R.string.history_date_selection_message),
             positiveButtonText = getString(R.string.history_date_selection_time_period),
             negativeButtonText = getString(R.string.history_date_selection_day),
-            positiveCallback = {
+            positiveAction = {
                 selectTimePeriod()
             },
-            negativeCallback = {
+            negativeAction = {
                 selectSingleDate()
             },
-            withCancel = true,
-            bodyAllCaps = true
+            isCancelable = true,
+            hasSecondPositiveButton = true
         )
     }
 
@@ -220,7 +225,7 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
 
             binding.mapOptionsInclude.currentLocationButton.setOnClickListener {
                 activity?.getUserLocationSafely { location ->
-                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 18f))
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), DEFAULT_MAP_ZOOM))
                 }
             }
         }
@@ -229,8 +234,8 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
     private fun handleMapType() {
         binding.mapOptionsInclude.mapSettingsButton.setOnClickListener {
             showMapTypeDialog(
-                mapTypeEnum = sharedViewModel.mapTypeEnum,
-                mapTypeEnumCallback = { mapType ->
+                mapType = sharedViewModel.mapTypeEnum,
+                positiveAction = { mapType ->
                     sharedViewModel.mapTypeEnum = mapType
                     map?.mapType = mapType.mapType
                 }
@@ -276,7 +281,7 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
         TabLayoutMediator(
             binding.historyDetailsTabLayout, binding.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
-            tab.text = viewPagerAdapter.viewPagerList[position].title
+            tab.setText(viewPagerAdapter.viewPagerList[position].title)
         }.attach()
     }
 
@@ -286,7 +291,7 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
         sharedViewModel.historyDetailsLiveData.onPostValue(owner,
             onError = {
                 showBaseDialog(
-                    positiveCallback = {
+                    positiveAction = {
                         popBackStack()
                     }
                 )
@@ -475,7 +480,7 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
             }
 
             moveCamera(
-                CameraUpdateFactory.newLatLngZoom(latLng, 18f)
+                CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_MAP_ZOOM)
             )
         }
     }
@@ -495,10 +500,10 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
                             .position(latLng)
                             .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(resource, 80, 100, false))))
 
-                        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f))
+                        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_MAP_ZOOM))
                     }catch (e: Exception){
                         vehiclePositionMarker = map?.addMarker(MarkerOptions().position(latLng).setDrawableIcon(requireContext(), icon))
-                        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f))
+                        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_MAP_ZOOM))
                     }
 
                 }

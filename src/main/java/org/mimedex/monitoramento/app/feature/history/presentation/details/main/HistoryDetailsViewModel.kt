@@ -76,7 +76,7 @@ class HistoryDetailsViewModel(application: Application) : AndroidViewModel(appli
 
     private fun getDefaultMapType() {
         defaultMapTypeUseCase.invoke(
-            success = { mapTypeEnum = it }
+            onSuccess = { mapTypeEnum = it }
         )
     }
 
@@ -91,12 +91,12 @@ class HistoryDetailsViewModel(application: Application) : AndroidViewModel(appli
         setLoadingState()
         historyDetailsUseCase.invoke(
             params = GetHistoryDetailsUseCase.Params(token, vehicleData?.id, startingDate, endingDate ?: startingDate),
-            success = {
+            onSuccess = {
                 refreshStartingDate = startingDate
                 refreshEndingDate = endingDate ?: startingDate
                 handleHistoryDetailsSuccess(it)
             },
-            error = {
+            onError = {
                 historyDetailsViewState.postError(it)
             }
         )
@@ -110,10 +110,10 @@ class HistoryDetailsViewModel(application: Application) : AndroidViewModel(appli
         setLoadingState()
         historyDetailsUseCase.invoke(
             params = GetHistoryDetailsUseCase.Params(token, vehicleData?.id, refreshStartingDate, refreshEndingDate),
-            success = {
+            onSuccess = {
                 handleHistoryDetailsSuccess(it)
             },
-            error = {
+            onError = {
                 historyDetailsViewState.postError(it)
             }
         )

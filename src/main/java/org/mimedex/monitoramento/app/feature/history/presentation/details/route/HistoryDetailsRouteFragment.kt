@@ -42,13 +42,13 @@ class HistoryDetailsRouteFragment : BaseFragment(R.layout.fragment_history_detai
         // Each emission builds a new adapter and replaces the previous one, so nothing from an
         // earlier list stays on screen.
         val historyRouteAdapter = HistoryRouteAdapter().apply {
-            setList(list.first)
-            setType(list.second)
+            this.list = list.first
+            type = list.second
         }
         binding.historyDetailsRouteRecyclerView.adapter = historyRouteAdapter
 
         // A clicked item is passed on to the shared view model to show the vehicle location.
-        historyRouteAdapter.setItemClickListener {
+        historyRouteAdapter.itemClickListener = {
             sharedViewModel.showVehicleLocation(it)
         }
     }

@@ -42,13 +42,13 @@ class HistoryDetailsStopsFragment : BaseFragment(R.layout.fragment_history_detai
         // Stops use the same HistoryRouteAdapter as the route tab. Each emission replaces the
         // previous adapter, so no earlier list remains.
         val historyRouteAdapter = HistoryRouteAdapter().apply {
-            setList(list.first)
-            setType(list.second)
+            this.list = list.first
+            type = list.second
         }
         binding.historyDetailsStopsRecyclerView.adapter = historyRouteAdapter
 
         // A clicked stop is passed on to the shared view model to show the vehicle location.
-        historyRouteAdapter.setItemClickListener {
+        historyRouteAdapter.itemClickListener = {
             sharedViewModel.showVehicleLocation(it)
         }
     }

@@ -79,7 +79,7 @@ class HistoryVehicleListAdapter :
 
                 // Each bind builds a new sub-adapter, filled from the mapped summary rows.
                 val subDetailsAdapter = HistorySubDetailsAdapter()
-                subDetailsAdapter.submitList(HistorySummaryListMapper.mapSummaryMainList(item = item))
+                subDetailsAdapter.submitList(HistorySummaryListMapper.mapSummaryMainList(historyListSummary = item))
 
                 hourDateTextView.apply {
                     isVisible = true

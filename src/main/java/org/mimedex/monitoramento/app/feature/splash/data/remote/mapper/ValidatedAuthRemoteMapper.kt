@@ -19,22 +19,22 @@ object ValidatedAuthRemoteMapper {
      */
     fun toDomain(validatedAuthResponse: ValidatedAuthResponse, token: String): ValidatedAuthModel {
         return ValidatedAuthModel(
-            isTempAccess = validatedAuthResponse.tempLinkPermission ?: false,
-            isUserCustomer = validatedAuthResponse.customerUser ?: false,
-            hasCommandPermission = validatedAuthResponse.commandPermission ?: false,
-            hasBasePermission = validatedAuthResponse.basePermission ?: false,
+            tempLinkPermission = validatedAuthResponse.tempLinkPermission ?: false,
+            customerUser = validatedAuthResponse.customerUser ?: false,
+            commandPermission = validatedAuthResponse.commandPermission ?: false,
+            basePermission = validatedAuthResponse.basePermission ?: false,
             accessGranted = validatedAuthResponse.accessGranted ?: false,
             appMessageList = mapAppMessageList(validatedAuthResponse.appMessageList ?: listOf()),
             loggedUser = validatedAuthResponse.loggedUser ?: "",
-            hasAlertPermission = validatedAuthResponse.alertPermission ?: false,
+            alertPermission = validatedAuthResponse.alertPermission ?: false,
             logged = validatedAuthResponse.logged ?: false,
-            showPoliciesAndTerms = validatedAuthResponse.showPolicyAndTerms ?: false,
-            policiesAndTerms = mapPolicyAndTerms(
+            showPolicyAndTerms = validatedAuthResponse.showPolicyAndTerms ?: false,
+            policyAndTerms = mapPolicyAndTerms(
                 useTermsLink = validatedAuthResponse.useTermsLink,
                 privacyPolicyLink = validatedAuthResponse.privacyPolicyLink,
                 contractLink = validatedAuthResponse.contractLink
             ),
-            companyLogo = getLogo(
+            logoBase64 = getLogo(
                 hasLogo = validatedAuthResponse.hasLogo, token = token
             ).orEmpty()
         )
@@ -66,8 +66,8 @@ object ValidatedAuthRemoteMapper {
             policyList.add(
                 PolicyAndTerms(
                     id = PolicyAndTermsId.USE_TERMS,
-                    link = useTermsLink,
-                    accepted = false
+                    url = useTermsLink,
+                    isSigned = false
                 )
             )
         }
@@ -76,8 +76,8 @@ object ValidatedAuthRemoteMapper {
             policyList.add(
                 PolicyAndTerms(
                     id = PolicyAndTermsId.PRIVACY_POLICY,
-                    link = privacyPolicyLink,
-                    accepted = false
+                    url = privacyPolicyLink,
+                    isSigned = false
                 )
             )
         }
@@ -86,8 +86,8 @@ object ValidatedAuthRemoteMapper {
             policyList.add(
                 PolicyAndTerms(
                     id = PolicyAndTermsId.CONTRACT,
-                    link = contractLink,
-                    accepted = false
+                    url = contractLink,
+                    isSigned = false
                 )
             )
         }

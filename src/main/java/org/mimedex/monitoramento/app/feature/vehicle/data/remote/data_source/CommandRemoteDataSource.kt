@@ -28,14 +28,14 @@ class CommandRemoteDataSource(
     private suspend fun mapCommandList(commandListRequest: CommandTelemetryListRequest): List<CommandListItemModel> = with(
         CommandRemoteMapper
     ) {
-        val commandListResponse = requestWrapper.wrapper {
+        val commandListResponse = listToDomain(requestWrapper.wrapper {
             service.getCommandList(
                 commandListRequest.token,
                 commandListRequest.limit,
                 commandListRequest.offset,
                 commandListRequest.vehicleId
             )
-        }.listToDomain()
+        })
 
         return with(commandListResponse) {
             // The list is returned only when the response reports a logged session.
@@ -52,14 +52,14 @@ class CommandRemoteDataSource(
     }
 
     private suspend fun mapCommandExecuted(executeCommandRequest: ExecuteCommandRequest): CommandExecutedModel = with(CommandRemoteMapper) {
-        val commandExecutedResponse = requestWrapper.wrapper {
+        val commandExecutedResponse = commandToDomain(requestWrapper.wrapper {
             service.executeCommand(
                 executeCommandRequest.token,
                 executeCommandRequest.vehicleId,
                 executeCommandRequest.commandId,
                 executeCommandRequest.modelId
             )
-        }.commandToDomain()
+        })
 
         // The error flag is checked before the logged flag, so a response that is both failed and
         // logged out raises CommandNotExecutedException, not UnauthorizedException.

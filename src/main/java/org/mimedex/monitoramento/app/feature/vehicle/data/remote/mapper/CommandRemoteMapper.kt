@@ -28,7 +28,7 @@ object CommandRemoteMapper {
     private fun mapCommandList(list: List<CommandListItemResponse>): List<CommandListItemModel> {
         return list.map {
             CommandListItemModel(
-                commandName = it.commandName ?: "",
+                name = it.commandName ?: "",
                 sent = it.sent ?: "",
                 userName = it.userName ?: "",
                 id = it.id ?: 0,

@@ -31,7 +31,7 @@ object TelemetryRemoteMapper {
             // and so DISABLED.
             TelemetryListItemModel(
                 type = TelemetryTypeEnum.match(it.type ?: 0),
-                enabled = TelemetryStateEnum.match(it.enabled ?: false),
+                state = TelemetryStateEnum.match(it.enabled ?: false),
                 id = it.id ?: 0,
                 name = it.name ?: ""
             )

@@ -81,15 +81,14 @@ class VehicleDetailsCommandFragment :
                 commandListItemModel.name,
                 sharedViewModel.vehicleData?.licensePlate
             ),
-            positiveText = getString(R.string.dialog_positive_button),
-            negativeText = getString(R.string.dialog_negative_button),
-            positiveClickListener = {
+            positiveButtonText = getString(R.string.dialog_positive_button),
+            negativeButtonText = getString(R.string.dialog_negative_button),
+            positiveAction = {
                 sharedViewModel.executeCommand(
                     commandId = commandListItemModel.id,
-                    commandModelId = commandListItemModel.modelId
+                    modelId = commandListItemModel.modelId
                 )
-            },
-            showNegativeButton = true
+            }
         )
     }
 }

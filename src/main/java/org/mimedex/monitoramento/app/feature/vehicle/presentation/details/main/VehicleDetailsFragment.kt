@@ -121,8 +121,8 @@ class VehicleDetailsFragment :
         if (args.hasTempLinkPermission) {
             mapTempLinkButton.isVisible = true
             mapTempLinkButton.setOnClickListener {
-                // A button press always forces a new request.
-                sharedViewModel.getTempLink(forceRequest = true)
+                // A button press first checks for an existing link.
+                sharedViewModel.getTempLink(checkTempLink = true)
             }
         }
     }
@@ -131,7 +131,7 @@ class VehicleDetailsFragment :
         mapOptionsInclude.mapSettingsButton.setOnClickListener {
             showMapTypeDialog(
                 sharedViewModel.mapTypeEnum,
-                confirmAction = { mapTypeSelected ->
+                positiveAction = { mapTypeSelected ->
                     sharedViewModel.mapTypeEnum = mapTypeSelected
                     map?.mapType = mapTypeSelected.mapType
                 }
@@ -151,7 +151,7 @@ class VehicleDetailsFragment :
             sharedViewModel.vehicleData?.let { vehicleData ->
                 vehicleData.lastPosition.run {
                     shareMapLocation(
-                        message = getString(
+                        text = getString(
                             R.string.sharing_address,
                             vehicleData.licensePlate,
                             String().validateInlineField(
@@ -180,7 +180,7 @@ class VehicleDetailsFragment :
         // vehicle must be stored before handleVehiclePositionOnMap, which reads it.
         vehicleDetailsLiveData.onPostValue(
             owner,
-            onFailed = { exception ->
+            onError = { exception ->
                 showBaseDialog(
                     message = getExceptionMessage(exception),
                     positiveAction = { popBackStack() },
@@ -262,14 +262,14 @@ class VehicleDetailsFragment :
             }
         )
         // When no temp link is available, the user picks a duration in minutes and a new request
-        // is made with it. Any other error offers a forced retry.
+        // is made with it. Any other error offers to check again.
         tempLinkLiveData.onPostValue(
             owner,
-            onFailed = { error ->
+            onError = { error ->
                 if (error is TempLinkNotAvailableException) {
                     showTempLinkSliderDialog(
-                        confirmAction = { minutes ->
-                            sharedViewModel.getTempLink(minutesRequestParam = minutes)
+                        positiveAction = { minutes ->
+                            sharedViewModel.getTempLink(time = minutes)
                         }
                     )
                 } else {
@@ -277,7 +277,7 @@ class VehicleDetailsFragment :
                         message = getExceptionMessage(error),
                         negativeButtonText = getString(R.string.dialog_negative_button),
                         positiveAction = {
-                            sharedViewModel.getTempLink(forceRequest = true)
+                            sharedViewModel.getTempLink(checkTempLink = true)
                         }
                     )
                 }
@@ -490,7 +490,7 @@ class VehicleDetailsFragment :
         // Tab titles are read by position from the adapter's list, so the list must match the
         // pages the pager holds.
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = adapter.viewPagerList[position].title
+            tab.setText(adapter.viewPagerList[position].title)
         }.attach()
     }
 

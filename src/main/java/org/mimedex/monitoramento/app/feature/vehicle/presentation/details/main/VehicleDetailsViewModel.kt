@@ -265,7 +265,7 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
                 updateTelemetryList(telemetry)
                 telemetryEnabledViewState.postSuccess(it.message to telemetry)
             },
-            { telemetryEnabledViewState.postError(it.message) },
+            { telemetryEnabledViewState.postError(it) },
         )
     }
 
@@ -278,7 +278,7 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
             updateTelemetryList(telemetry)
             telemetryDisabledViewState.postSuccess(it.message)
         }, {
-            telemetryDisabledViewState.postError(it.message)
+            telemetryDisabledViewState.postError(it)
         })
     }
 
@@ -309,7 +309,7 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
         // null and are resent on every refresh.
         val params = GetVehicleListUseCase.Params(
             token, vehicleId = vehicleData?.id,
-            currentLatitude = latitude, currentLongitude = longitude, currentSpeed = speed
+            latitude = latitude, longitude = longitude, speed = speed
         )
         vehicleListUseCase.invoke(params, {
             // first() throws NoSuchElementException if the use case returns an empty list, so the

@@ -40,15 +40,15 @@ class VehicleDetailsTelemetryFragment : BaseFragment(R.layout.fragment_vehicle_d
         // view state must change.
         sharedViewModel.telemetryEnabledLiveData.onPostValue(
             owner,
-            failure = {
+            onError = {
                 showBaseDialog(message = getExceptionMessage(it))
             },
-            success = {
+            onSuccess = {
                 showBaseDialog(title = getString(R.string.dialog_success_title), message = it.first)
 
                 if (it.second == TelemetryTypeEnum.ANCHOR_NOTIFICATION) {
                     // Anchor view state is also changed when the anchor dialog opens and from its
-                    // failure and success listeners; keep these calls matched when changing the
+                    // negative and dismiss listeners; keep these calls matched when changing the
                     // anchor flow.
                     sharedViewModel.changeAnchorDialogViewState()
                 }
@@ -57,10 +57,10 @@ class VehicleDetailsTelemetryFragment : BaseFragment(R.layout.fragment_vehicle_d
 
         sharedViewModel.telemetryDisabledLiveData.onPostValue(
             owner,
-            failure = {
+            onError = {
                 showBaseDialog(message = getExceptionMessage(it))
             },
-            success = {
+            onSuccess = {
                 showBaseDialog(title = getString(R.string.dialog_success_title), message = it)
             }
         )
@@ -70,10 +70,10 @@ class VehicleDetailsTelemetryFragment : BaseFragment(R.layout.fragment_vehicle_d
         // A fresh adapter replaces the old one on every posted list; the click listener is set on
         // each new instance.
         val adapter = VehicleDetailsTelemetryListAdapter()
-        adapter.setTelemetryList(telemetryList)
+        adapter.telemetryList = telemetryList
         binding.telemetryRecyclerView.adapter = adapter
 
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             validateTelemetryType(it)
         }
     }
@@ -108,12 +108,11 @@ class VehicleDetailsTelemetryFragment : BaseFragment(R.layout.fragment_vehicle_d
                     telemetry.name,
                     sharedViewModel.vehicleData?.licensePlate
                 ),
-                positiveBtnText = getString(R.string.dialog_positive_button),
-                negativeBtnText = getString(R.string.dialog_negative_button),
-                hasCancelableButtons = true,
-                positiveBtnListener = {
+                positiveButtonText = getString(R.string.dialog_positive_button),
+                negativeButtonText = getString(R.string.dialog_negative_button),
+                positiveAction = {
                     sharedViewModel.enableTelemetry(
-                        type = telemetry.type
+                        telemetry = telemetry.type
                     )
                 }
             )
@@ -129,20 +128,20 @@ class VehicleDetailsTelemetryFragment : BaseFragment(R.layout.fragment_vehicle_d
             sharedViewModel.changeAnchorDialogViewState()
 
             showTelemetrySliderDialog(
-                type = telemetry.type,
-                sliderListener = { sliderValue ->
+                dialogTelemetryType = telemetry.type,
+                sliderCurrentValueListener = { sliderValue ->
                     sharedViewModel.handleAnchorRadiusTelemetry(sliderValue)
                 },
-                positiveBtnListener = { sliderValue ->
+                positiveAction = { sliderValue ->
                     sharedViewModel.enableTelemetry(
-                        type = telemetry.type,
-                        anchorRadius = sliderValue
+                        telemetry = telemetry.type,
+                        radius = sliderValue
                     )
                 },
-                throwableListener = {
+                negativeAction = {
                     sharedViewModel.changeAnchorDialogViewState()
                 },
-                successListener = {
+                onDismiss = {
                     sharedViewModel.changeAnchorDialogViewState()
                 }
             )
@@ -153,14 +152,14 @@ class VehicleDetailsTelemetryFragment : BaseFragment(R.layout.fragment_vehicle_d
         if (telemetry.state == TelemetryStateEnum.ENABLED) {
             disableTelemetry(telemetry)
         } else {
-            // Unlike the anchor dialog, no slider, failure or success listeners are given, so
+            // Unlike the anchor dialog, no slider, negative or dismiss listeners are given, so
             // anchor view state is untouched here.
             showTelemetrySliderDialog(
-                type = telemetry.type,
-                positiveBtnListener = { sliderValue ->
+                dialogTelemetryType = telemetry.type,
+                positiveAction = { sliderValue ->
                     sharedViewModel.enableTelemetry(
-                        type = telemetry.type,
-                        speedLimit = sliderValue
+                        telemetry = telemetry.type,
+                        speed = sliderValue
                     )
                 }
             )
@@ -177,11 +176,10 @@ class VehicleDetailsTelemetryFragment : BaseFragment(R.layout.fragment_vehicle_d
                 R.string.telemetry_disable_message,
                 telemetry.name, sharedViewModel.vehicleData?.licensePlate
             ),
-            positiveBtnText = getString(R.string.dialog_positive_button),
-            negativeBtnText = getString(R.string.dialog_negative_button),
-            hasCancelableButtons = true,
-            positiveBtnListener = {
-                sharedViewModel.disableTelemetry(type = telemetry.type)
+            positiveButtonText = getString(R.string.dialog_positive_button),
+            negativeButtonText = getString(R.string.dialog_negative_button),
+            positiveAction = {
+                sharedViewModel.disableTelemetry(telemetry = telemetry.type)
             }
         )
     }

@@ -13,17 +13,17 @@ import org.mimedex.monitoramento.app.feature.history.presentation.details.summar
 object HistoryDetailsViewPager {
     private val ROUTE = ViewPagerModel(
         title = R.string.history_route,
-        view = HistoryDetailsRouteFragment()
+        fragment = HistoryDetailsRouteFragment()
     )
 
     private val STOPS = ViewPagerModel(
         title = R.string.history_stops,
-        view = HistoryDetailsStopsFragment()
+        fragment = HistoryDetailsStopsFragment()
     )
 
     private val SUMMARY = ViewPagerModel(
         title = R.string.history_summary,
-        view = HistoryDetailsSummaryFragment()
+        fragment = HistoryDetailsSummaryFragment()
     )
 
     /**

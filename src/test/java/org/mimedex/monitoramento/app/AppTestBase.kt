@@ -1,0 +1,132 @@
+package org.mimedex.monitoramento.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.mimedex.monitoramento.app.base.MainActivity
+import org.mimedex.monitoramento.app.standin.StandInServer
+import org.mimedex.monitoramento.app.standin.koinModule
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Starts the app as Android does, against the stand-in server, and drives it through its views.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+abstract class AppTestBase {
+
+    protected lateinit var server: StandInServer
+    private var controller: ActivityController<MainActivity>? = null
+    protected val activity: MainActivity get() = controller!!.get()
+
+    @Before
+    fun startServer() {
+        server = StandInServer().start()
+        loadKoinModules(server.koinModule())
+    }
+
+    @After
+    fun stopAll() {
+        controller?.pause()?.stop()?.destroy()
+        server.shutdown()
+        stopKoin()
+    }
+
+    protected fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return activity
+    }
+
+    /** Lets the main looper and the clock run until condition holds; the network runs on its own threads. */
+    protected fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    protected fun idle() = waitUntil("idle", condition = { true })
+
+    protected val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.baseContainer) as NavHostFragment
+
+    protected fun destination(): Int? = navHost.navController.currentDestination?.id
+
+    protected fun waitForDestination(id: Int) =
+        waitUntil(activity.resources.getResourceEntryName(id)) { destination() == id }
+
+    /** The shown fragment of that class anywhere under the nav host, with its view. */
+    protected inline fun <reified T : Fragment> fragment(): T = fragments(navHost.childFragmentManager)
+        .filterIsInstance<T>().first { it.view != null && it.isVisible }
+
+    protected fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    protected inline fun <reified T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+
+    /** The open dialog shown under the app's dialog tag, if any. */
+    protected fun dialog(): DialogFragment? =
+        activity.supportFragmentManager.findFragmentByTag("Base Dialog") as? DialogFragment
+
+    protected fun waitForDialog(): View {
+        waitUntil("a dialog") { dialog()?.view != null }
+        return dialog()!!.requireView()
+    }
+
+    protected fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        root is TextView && root.text.isNotBlank() -> listOf(root.text.toString())
+        else -> emptyList()
+    }
+
+    protected fun screenTexts(): List<String> = texts(activity.window.decorView)
+
+    protected fun EditText.typeAndDone(text: String) {
+        setText(text)
+        onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    protected fun RecyclerView.clickItem(position: Int) {
+        waitUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    protected fun RecyclerView.rowTexts(): List<List<String>> =
+        (0 until childCount).map { texts(getChildAt(it)) }
+
+    /** Logs in through the login screen and waits for home. */
+    protected fun loginAs(login: String, password: String) {
+        launch()
+        waitForDestination(R.id.loginFragment)
+        activity.findViewById<EditText>(R.id.loginEditText).setText(login)
+        activity.findViewById<EditText>(R.id.passwordEditText).setText(password)
+        idle()
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        waitForDestination(R.id.homeFragment)
+    }
+
+    protected fun View.shown() = isShown && isVisible
+}
