@@ -18,7 +18,13 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.mimedex.monitoramento.app.base.MainActivity
+import org.mimedex.monitoramento.app.common.data.local.CommonLocalDataSource
+import org.mimedex.monitoramento.app.common.domain.model.AuthModel
+import org.mimedex.monitoramento.app.common.extensions.isDialogOpen
 import org.mimedex.monitoramento.app.standin.StandInServer
 import org.mimedex.monitoramento.app.standin.koinModule
 import org.robolectric.Robolectric
@@ -40,6 +46,8 @@ abstract class AppTestBase {
 
     @Before
     fun startServer() {
+        // A process-wide flag of the app; each test starts as a new process would.
+        isDialogOpen = false
         server = StandInServer().start()
         loadKoinModules(server.koinModule())
     }
@@ -52,6 +60,7 @@ abstract class AppTestBase {
     }
 
     protected fun launch(): MainActivity {
+        controller?.pause()?.stop()?.destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         return activity
     }
@@ -129,4 +138,25 @@ abstract class AppTestBase {
     }
 
     protected fun View.shown() = isShown && isVisible
+
+    /** Stores a session as a login would, through the app's own local data source. */
+    protected fun storeSession(token: String, showPolicyAndTerms: Boolean = false) = runBlocking {
+        GlobalContext.get().get<CommonLocalDataSource>().saveAuthModelLocally(
+            AuthModel(
+                tempLinkPermission = false, customerUser = false, commandPermission = false, basePermission = false,
+                appMessageList = emptyList(), error = false, message = "", loggedUser = "Stored", alertPermission = false,
+                token = token, logged = true, showPolicyAndTerms = showPolicyAndTerms, policyAndTerms = emptyList(),
+                logoBase64 = ""
+            )
+        ).collect()
+    }
+
+    /** The stored session, read through the app's own local data source; null when there is none. */
+    protected fun storedSession(): AuthModel? = runBlocking {
+        var model: AuthModel? = null
+        GlobalContext.get().get<CommonLocalDataSource>().getLocalAuthModel().collect { model = it }
+        model
+    }
+
+    protected fun string(id: Int, vararg args: Any): String = activity.getString(id, *args)
 }

@@ -90,6 +90,9 @@ class StandInServer {
         UUID.randomUUID().toString().also { sessions[it] = Session(user(login)) }
     }
 
+    /** Ends every open session of [login], as an expired login does. */
+    fun endSessions(login: String) = synchronized(this) { sessions.values.removeAll { it.user.login == login } }
+
     private fun user(login: String) = data.users.first { it.login == login }
 
     private fun respond(request: RecordedRequest): MockResponse {
@@ -316,7 +319,7 @@ class StandInServer {
 /** Koin module whose OkHttpClient sends every request to this stand-in, keeping path and query. */
 fun StandInServer.koinModule(): Module {
     val target = baseUrl.toHttpUrl()
-    return module(override = true) {
+    return module {
         single<OkHttpClient> {
             WebServiceFactory.provideOkHttpClient(false).newBuilder().addInterceptor { chain ->
                 val url = chain.request().url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()

@@ -138,8 +138,7 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
             negativeAction = {
                 selectSingleDate()
             },
-            isCancelable = true,
-            hasSecondPositiveButton = true
+            isCancelable = true
         )
     }
 

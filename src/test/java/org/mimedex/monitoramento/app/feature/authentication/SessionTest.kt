@@ -1,0 +1,45 @@
+package org.mimedex.monitoramento.app.feature.authentication
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.mimedex.monitoramento.app.AppTestBase
+import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
+import org.mimedex.monitoramento.app.feature.vehicle.presentation.vehicles.VehicleFragment
+
+class SessionTest : AppTestBase() {
+
+    @Test
+    fun logoutFromTheMenuClearsTheSessionAndLaterLaunchesStartAtLogin() {
+        loginAs("gestor", "gestor123")
+        activity.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.menuBottomNav
+        idle()
+        val menu = fragment<MenuFragment>().find<RecyclerView>(R.id.menuRecyclerView)
+        menu.clickItem(menu.adapter!!.itemCount - 1)
+        waitForDialog().findViewById<View>(R.id.baseDialogPositiveButton).performClick()
+        waitForDestination(R.id.loginFragment)
+        assertTrue(server.requests.any { it.path == "mobile/logout" })
+        assertNull(storedSession())
+
+        launch()
+        waitForDestination(R.id.loginFragment)
+    }
+
+    @Test
+    fun aRequestAnsweredNotLoggedSendsTheUserToLoginWithTheUnauthorizedText() {
+        loginAs("gestor", "gestor123")
+        server.endSessions("gestor")
+        fragment<VehicleFragment>().find<EditText>(R.id.vehicleSearchEditText).typeAndDone("ABC")
+        waitForDestination(R.id.loginFragment)
+        val message = waitForDialog().findViewById<TextView>(R.id.baseDialogMessage).text.toString()
+        assertEquals(string(R.string.unauthorized), message)
+        assertNull(storedSession())
+    }
+}
