@@ -25,6 +25,10 @@ import org.mimedex.monitoramento.app.base.MainActivity
 import org.mimedex.monitoramento.app.common.data.local.CommonLocalDataSource
 import org.mimedex.monitoramento.app.common.domain.model.AuthModel
 import org.mimedex.monitoramento.app.common.extensions.isDialogOpen
+import org.mimedex.monitoramento.app.common.utils.view_state.ViewState
+import org.mimedex.monitoramento.app.feature.authentication.presentation.login.LoginFragment
+import org.mimedex.monitoramento.app.feature.authentication.presentation.login.LoginViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.mimedex.monitoramento.app.standin.StandInServer
 import org.mimedex.monitoramento.app.standin.koinModule
 import org.robolectric.Robolectric
@@ -71,7 +75,9 @@ abstract class AppTestBase {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) {
+                "timed out waiting for $what; requests: ${server.requests.map { it.path }}; screen: ${controller?.let { screenTexts() }}"
+            }
             Thread.sleep(10)
         }
     }
@@ -126,13 +132,25 @@ abstract class AppTestBase {
     protected fun RecyclerView.rowTexts(): List<List<String>> =
         (0 until childCount).map { texts(getChildAt(it)) }
 
+    /**
+     * Types into the login fields and waits for the login screen to have checked them, as it does
+     * while a user types, before login is pressed.
+     */
+    protected fun typeCredentials(login: String, password: String) {
+        activity.findViewById<EditText>(R.id.loginEditText).setText(login)
+        activity.findViewById<EditText>(R.id.passwordEditText).setText(password)
+        val viewModel = fragment<LoginFragment>().getViewModel<LoginViewModel>()
+        fun checked(state: ViewState<String>?, text: String) = state?.data == text || (text.isBlank() && state?.error != null)
+        waitUntil("the login fields to be checked") {
+            checked(viewModel.loginLiveData.value, login) && checked(viewModel.passwordLiveData.value, password)
+        }
+    }
+
     /** Logs in through the login screen and waits for home. */
     protected fun loginAs(login: String, password: String) {
         launch()
         waitForDestination(R.id.loginFragment)
-        activity.findViewById<EditText>(R.id.loginEditText).setText(login)
-        activity.findViewById<EditText>(R.id.passwordEditText).setText(password)
-        idle()
+        typeCredentials(login, password)
         activity.findViewById<View>(R.id.loginButton).performClick()
         waitForDestination(R.id.homeFragment)
     }

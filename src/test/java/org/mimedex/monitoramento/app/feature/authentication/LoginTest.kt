@@ -18,9 +18,7 @@ class LoginTest : AppTestBase() {
     private val passwordField get() = activity.findViewById<EditText>(R.id.passwordEditText)
 
     private fun submit(login: String, password: String) {
-        loginField.setText(login)
-        passwordField.setText(password)
-        idle()
+        typeCredentials(login, password)
         activity.findViewById<View>(R.id.loginButton).performClick()
         idle()
     }
