@@ -60,7 +60,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
     }
 
     /**
-     * A saved map type is applied here. With null, the map keeps its default type.
+     * A saved map type already read is applied here. With null, the map keeps its default type.
      */
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
@@ -109,6 +109,12 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
 
     override fun handleObserver(owner: LifecycleOwner) {
         super.handleObserver(owner)
+
+        // The saved map type may be read only after onMapReady ran, so it is applied again once
+        // read. The view model's current type is used, so a replay keeps a type chosen in the dialog.
+        viewModel.mapTypeLiveData.onPostValue(owner) {
+            viewModel.mapTypeEnum?.let { map?.mapType = it.mapType }
+        }
 
         // On success the map is cleared before redrawing, so each emission replaces all markers.
         // The error dialog's yes button retries the fetch.
@@ -254,6 +260,13 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
         super.onResume()
 
         viewModel.handleTimer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Stops the polling chain this resume started, so the next onResume starts the only one.
+        viewModel.clearViewStates()
     }
 
     override fun onDestroyView() {

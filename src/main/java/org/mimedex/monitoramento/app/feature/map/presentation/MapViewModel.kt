@@ -36,6 +36,9 @@ class MapViewModel(application: Application) : AndroidViewModel(application), Ko
     private val vehicleListViewState: MutableLiveData<ViewState<List<VehicleListItemModel>>> by viewState()
     val vehicleListLiveData: LiveData<ViewState<List<VehicleListItemModel>>> = vehicleListViewState.asLiveData()
 
+    private val mapTypeViewState: MutableLiveData<ViewState<MapTypeEnum?>> by viewState()
+    val mapTypeLiveData: LiveData<ViewState<MapTypeEnum?>> = mapTypeViewState.asLiveData()
+
     /**
      * Read on each getVehicles call, so changes apply from the next request onward.
      */
@@ -108,6 +111,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application), Ko
         getDefaultMapTypeUseCase(
             onSuccess = { mapType ->
                 mapTypeEnum = mapType
+                mapTypeViewState.postSuccess(mapType)
             }
         )
     }

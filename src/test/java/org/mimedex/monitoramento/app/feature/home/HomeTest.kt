@@ -1,0 +1,80 @@
+package org.mimedex.monitoramento.app.feature.home
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.mimedex.monitoramento.app.AppTestBase
+import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.feature.history.presentation.history.HistoryFragment
+import org.mimedex.monitoramento.app.feature.home.presentation.HomeFragment
+import org.mimedex.monitoramento.app.feature.map.googleMapOf
+import org.mimedex.monitoramento.app.feature.map.presentation.MapFragment
+import org.mimedex.monitoramento.app.feature.map.routeMarkerIconsTo
+import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
+import org.mimedex.monitoramento.app.feature.vehicle.presentation.vehicles.VehicleFragment
+
+class HomeTest : AppTestBase() {
+
+    private val icons = listOf(R.id.vehicleIcon, R.id.mapIcon, R.id.historyIcon, R.id.menuIcon)
+    private val labels = listOf(R.id.vehicleTextView, R.id.mapTextView, R.id.historyTextView, R.id.menuTextView)
+
+    @After
+    fun forgetIcons() = Glide.tearDown()
+
+    private fun select(item: Int) {
+        activity.findViewById<View>(item).performClick()
+        idle()
+    }
+
+    /** Only [tab]'s child is shown, the toolbar has [title] (null: none) and only the [index]th item is white. */
+    private fun assertTab(tab: Class<out Fragment>, title: String?, index: Int) {
+        val home = fragment<HomeFragment>()
+        assertEquals(listOf(tab), home.childFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
+        val titleView = home.find<TextView>(R.id.screenTitle)
+        assertEquals(title, titleView.text.toString().takeIf { titleView.isVisible })
+        val white = activity.getColor(R.color.white)
+        icons.forEachIndexed { i, id -> assertEquals(i == index, home.find<ImageView>(id).imageTintList?.defaultColor == white) }
+        labels.forEachIndexed { i, id -> assertEquals(i == index, home.find<TextView>(id).currentTextColor == white) }
+    }
+
+    @Test
+    fun theBottomNavigationShowsOneTabWithItsTitleAndHighlight() {
+        loginAs("gestor", "gestor123")
+        select(R.id.mapBottomNav)
+        assertTab(MapFragment::class.java, "Mapa", 1)
+        select(R.id.historyBottomNav)
+        assertTab(HistoryFragment::class.java, "Histórico", 2)
+        select(R.id.menuBottomNav)
+        assertTab(MenuFragment::class.java, "Menu", 3)
+        select(R.id.vehicleBottomNav)
+        assertTab(VehicleFragment::class.java, null, 0)
+    }
+
+    @Test
+    fun theNotificationButtonOpensTheNotifications() {
+        loginAs("gestor", "gestor123")
+        activity.findViewById<View>(R.id.notificationButton).performClick()
+        waitForDestination(R.id.notificationFragment)
+    }
+
+    @Test
+    fun comingBackFromDetailsKeepsTheTabThatWasShowing() {
+        routeMarkerIconsTo(server)
+        loginAs("gestor", "gestor123")
+        select(R.id.mapBottomNav)
+        val map = googleMapOf(fragment<MapFragment>())
+        waitUntil("the markers") { map.markers.isNotEmpty() }
+        map.onMarkerClickListener!!.onMarkerClick(map.markers.first())
+        waitForDestination(R.id.vehicleDetailsFragment)
+        activity.onBackPressed()
+        waitForDestination(R.id.homeFragment)
+        idle()
+        assertTab(MapFragment::class.java, "Mapa", 1)
+    }
+}

@@ -1,0 +1,159 @@
+package org.mimedex.monitoramento.app.feature.map
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.HttpUrlFetcher
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import java.io.InputStream
+import java.time.Duration
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.mimedex.monitoramento.app.AppTestBase
+import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.common.data.local.CommonLocalDataSource
+import org.mimedex.monitoramento.app.common.dialog.MapTypeEnum
+import org.mimedex.monitoramento.app.common.domain.model.VehicleListItemModel
+import org.mimedex.monitoramento.app.feature.map.presentation.MapFragment
+import org.mimedex.monitoramento.app.feature.vehicle.presentation.details.main.VehicleDetailsFragmentArgs
+import org.mimedex.monitoramento.app.standin.StandInServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+class MapTest : AppTestBase() {
+
+    @Before
+    fun routeIcons() = routeMarkerIconsTo(server)
+
+    @After
+    fun forgetIcons() = Glide.tearDown()
+
+    private fun openMapTab(): GoogleMap {
+        activity.findViewById<View>(R.id.mapBottomNav).performClick()
+        idle()
+        return googleMapOf(fragment<MapFragment>())
+    }
+
+    /** The app paused and resumed, as a system dialog or a trip to another app does. */
+    private fun pauseAndResume() {
+        val controller = AppTestBase::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        (controller.get(this) as ActivityController<*>).pause().resume()
+    }
+
+    /** The map tab's fetches: all of the user's vehicles at once. */
+    private fun mapFetches() = server.requests.count { it.path == "mobile/listaVeiculo" && it.fields["limit"] == "1000" }
+
+    private fun noRequestRunning() = GlobalContext.get().get<OkHttpClient>().dispatcher.runningCallsCount() == 0
+
+    private fun VehicleListItemModel.at() = LatLng(lastPosition.latitude, lastPosition.longitude)
+
+    @Test
+    fun theMapShowsEachVehicleAtItsLastPositionInTheSavedTypeAndFetchesEveryMinute() {
+        // Saved in the menu in an earlier session.
+        runBlocking { GlobalContext.get().get<CommonLocalDataSource>().saveDefaultMapType(MapTypeEnum.SATELLITE_MAP).collect() }
+        loginAs("gestor", "gestor123")
+        val map = openMapTab()
+        waitUntil("a marker per vehicle") { map.markers.size == 11 }
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.mapType)
+        val vehicles = map.markers.map { it.tag as VehicleListItemModel }
+        assertEquals((1..11).toList(), vehicles.map { it.id }.sorted())
+        assertEquals(vehicles.map { it.at() }, map.markers.map { it.position })
+
+        val fetches = mapFetches()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        waitUntil("the next minute's fetch") { mapFetches() == fetches + 1 }
+        // Paused and resumed, the tab still fetches once a minute.
+        pauseAndResume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        waitUntil("the following minute's fetch") { mapFetches() >= fetches + 2 && noRequestRunning() }
+        assertEquals(fetches + 2, mapFetches())
+    }
+
+    @Test
+    fun tappingAMarkerOpensThatVehiclesDetails() {
+        loginAs("gestor", "gestor123")
+        val map = openMapTab()
+        waitUntil("the markers") { map.markers.size == 11 }
+        val marker = map.markers.single { it.title == "DEF7G89" }
+        map.onMarkerClickListener!!.onMarkerClick(marker)
+        waitForDestination(R.id.vehicleDetailsFragment)
+        val args = VehicleDetailsFragmentArgs.fromBundle(navHost.navController.currentBackStackEntry!!.arguments!!)
+        assertEquals(3, args.vehicleData.id)
+        assertEquals(listOf(false, true, true), listOf(args.isCostumer, args.hasTempLinkPermission, args.hasCommandPermission))
+    }
+
+    @Test
+    fun theOptionButtonsSetTheTypeAndZoomAndAFailedFetchCanBeRetried() {
+        loginAs("gestor", "gestor123")
+        val map = openMapTab()
+        val tab = fragment<MapFragment>()
+        tab.find<View>(R.id.mapSettingsButton).performClick()
+        waitUntil("the map style dialog") { dialog()?.view != null }
+        dialog()!!.requireView().run {
+            findViewById<View>(R.id.thirdMapTypeRadioButton).performClick()
+            findViewById<View>(R.id.mapTypeDialogPositiveButton).performClick()
+        }
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.mapType)
+
+        waitUntil("the markers") { map.markers.size == 11 }
+        val zoom = map.cameraPosition.zoom
+        tab.find<View>(R.id.mapMoreZoomButton).performClick()
+        assertEquals(zoom + 1, map.cameraPosition.zoom)
+        tab.find<View>(R.id.mapLessZoomButton).performClick()
+        tab.find<View>(R.id.mapLessZoomButton).performClick()
+        assertEquals(zoom - 1, map.cameraPosition.zoom)
+
+        server.failNext("mobile/listaVeiculo")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        val retry = waitForDialog().findViewById<View>(R.id.baseDialogPositiveButton)
+        val fetches = mapFetches()
+        retry.performClick()
+        waitUntil("the retried fetch") { mapFetches() == fetches + 1 }
+    }
+}
+
+/** The map tab's GoogleMap, as the maps stand-in hands it out. */
+internal fun googleMapOf(screen: Fragment): GoogleMap {
+    var map: GoogleMap? = null
+    (screen.childFragmentManager.findFragmentById(R.id.vehicleGeneralMap) as SupportMapFragment).getMapAsync { map = it }
+    return map!!
+}
+
+/**
+ * Marker icons are images the app loads with Glide from the server's mobile/imagem; this sends
+ * Glide's requests, whatever their host, to the stand-in, as the app's OkHttpClient is in tests.
+ */
+internal fun routeMarkerIconsTo(server: StandInServer) {
+    val target = server.baseUrl.toHttpUrl()
+    Glide.get(RuntimeEnvironment.getApplication()).registry.replace(
+        GlideUrl::class.java, InputStream::class.java,
+        object : ModelLoaderFactory<GlideUrl, InputStream> {
+            override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
+                override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
+                    val url = model.toStringUrl().toHttpUrl().newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+                    return ModelLoader.LoadData(model, HttpUrlFetcher(GlideUrl(url.toString()), 2_500))
+                }
+
+                override fun handles(model: GlideUrl) = true
+            }
+
+            override fun teardown() {}
+        }
+    )
+}
