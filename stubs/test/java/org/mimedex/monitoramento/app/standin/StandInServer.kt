@@ -5,16 +5,19 @@ package org.mimedex.monitoramento.app.standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.awt.image.BufferedImage
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.UUID
+import javax.imageio.ImageIO
 import kotlin.math.cos
 import kotlin.math.hypot
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import okio.Buffer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -103,6 +106,7 @@ class StandInServer {
         val fields = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() } + form
         recorded += Recorded(path, fields)
         if (failing.remove(path)) return MockResponse().setResponseCode(500)
+        if (path == "mobile/imagem") return icon(fields)
         val body = try {
             answer(path, fields) ?: return MockResponse().setResponseCode(404)
         } catch (e: Exception) {
@@ -177,6 +181,7 @@ class StandInServer {
                 val transmission = Date(System.currentTimeMillis() - v["minutosAtras"].asLong * 60_000)
                 last.addProperty("ultimaTrasmissao", stamp.format(transmission))
                 addProperty("oIgnicao", last["ignicao"].asString == "LIGADA")
+                addProperty("icone", "placa=${v["placa"].asString}&ignicao=${last["ignicao"].asString}")
                 val today = positions(v, at(0, "00:00:00"), at(-1, "00:00:00"))
                 if (today.isNotEmpty()) add("resumo", summary(today).apply {
                     add("tempoMotorLigado", remove("tempoIgnicaoLigada"))
@@ -184,6 +189,19 @@ class StandInServer {
                 })
             }
         }, f)
+    }
+
+    // Marker icon (mobile/imagem) of one of the user's vehicles: a PNG, teal with the ignition on, else red.
+    private fun icon(f: Map<String, String>): MockResponse {
+        val user = sessions[f["token"]]?.user ?: return MockResponse().setResponseCode(401)
+        if (user.vehicles.none { vehicles.getValue(it)["placa"].asString == f["placa"] }) {
+            return MockResponse().setResponseCode(404)
+        }
+        val image = BufferedImage(40, 50, BufferedImage.TYPE_INT_ARGB)
+        val color = if (f["ignicao"] == "LIGADA") 0xFF00796B.toInt() else 0xFFD32F2F.toInt()
+        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, color)
+        val png = Buffer().also { ImageIO.write(image, "png", it.outputStream()) }
+        return MockResponse().setHeader("Content-Type", "image/png").setBody(png)
     }
 
     // Positions and stops from dataInicio to dataFim (dd/MM/yyyyHH:mm, the end minute included).

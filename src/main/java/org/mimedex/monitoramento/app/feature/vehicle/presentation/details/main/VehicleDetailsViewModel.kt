@@ -153,11 +153,12 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
 
         // Reposts itself before refreshing, so updateVehicleData runs every 10000 ms until
         // clearViewStates removes every callback on handler. Each call to this method starts
-        // another such loop.
+        // another such loop. While the anchor dialog is open (isRefreshEnable false) the refresh
+        // is skipped, since it would clear the radius circle from the map.
         val runnable: Runnable = object : Runnable {
             override fun run() {
                 handler.postDelayed(this, 10000)
-                refreshScreenInfo()
+                if (isRefreshEnable) refreshScreenInfo()
             }
         }
         handler.postDelayed(runnable, 10000)
