@@ -88,8 +88,8 @@ class ChangePasswordViewModel(application: Application) : AndroidViewModel(appli
     private fun handleChangePasswordError(throwable: Throwable) {
         when (throwable) {
             is ChangePasswordException -> {
-                // Only ChangePasswordException reaches the submit state; every other listed type
-                // marks one or two fields instead.
+                // ChangePasswordException and any unlisted type reach the submit state; every other
+                // listed type marks one or two fields instead.
                 changePasswordViewState.postError(throwable)
             }
             is EmptyPasswordException -> currentPasswordViewState.postError(throwable)
@@ -105,6 +105,7 @@ class ChangePasswordViewModel(application: Application) : AndroidViewModel(appli
                 newPasswordViewState.postError(throwable)
                 newPasswordConfirmationViewState.postError(throwable)
             }
+            else -> changePasswordViewState.postError(throwable)
         }
     }
 

@@ -1,0 +1,32 @@
+package org.mimedex.monitoramento.app.feature.profile
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.mimedex.monitoramento.app.AppTestBase
+import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
+import org.mimedex.monitoramento.app.feature.profile.presentation.ProfileFragment
+
+class ProfileTest : AppTestBase() {
+
+    @Test
+    fun editProfileOpensTheProfileWithTheUsersInitialAndNameAndBackReturns() {
+        loginAs("gestor", "gestor123")
+        activity.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.menuBottomNav
+        idle()
+        fragment<MenuFragment>().find<View>(R.id.editProfileButton).performClick()
+        waitForDestination(R.id.profileFragment)
+        val profile = fragment<ProfileFragment>()
+        val name = profile.find<EditText>(R.id.nameEditText)
+        waitUntil("the user's name") { name.text.isNotEmpty() }
+        assertEquals("Bruno Lima", name.text.toString())
+        assertEquals("B", profile.find<TextView>(R.id.userInitialsTextView).text.toString())
+
+        profile.find<View>(R.id.backButton).performClick()
+        waitForDestination(R.id.homeFragment)
+    }
+}
