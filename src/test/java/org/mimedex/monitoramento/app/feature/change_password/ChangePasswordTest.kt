@@ -5,30 +5,32 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.mimedex.monitoramento.app.AppTestBase
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.mimedex.monitoramento.app.R
-import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
+import org.mimedex.monitoramento.app.feature.change_password.presentation.ChangePasswordFragment
+import org.mimedex.monitoramento.app.feature.change_password.presentation.ChangePasswordViewModel
+import org.mimedex.monitoramento.app.feature.menu.MenuTabTest
 
-class ChangePasswordTest : AppTestBase() {
+class ChangePasswordTest : MenuTabTest() {
 
     private val current get() = activity.findViewById<EditText>(R.id.currentPasswordEditText)
     private val new get() = activity.findViewById<EditText>(R.id.newPasswordEditText)
     private val confirmation get() = activity.findViewById<EditText>(R.id.passwordConfirmationEditText)
 
     private fun openChangePassword() {
-        loginAs("gestor", "gestor123")
-        activity.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.menuBottomNav
-        idle()
-        fragment<MenuFragment>().find<RecyclerView>(R.id.menuRecyclerView).clickItem(0)
+        openMenu("gestor", "gestor123").find<RecyclerView>(R.id.menuRecyclerView).clickItem(0)
         waitForDestination(R.id.changePasswordFragment)
+        // The screen reads the session's token once as it opens; a user's first tap comes after.
+        val screen = fragment<ChangePasswordFragment>().getViewModel<ChangePasswordViewModel>()
+        val token = ChangePasswordViewModel::class.java.getDeclaredField("token").apply { isAccessible = true }
+        waitUntil("the token read") { token.get(screen) != null }
     }
 
-    /** Types as a user would, each keystroke's check done before the next: emptied (marked), then text (cleared). */
+    /** Types as a user would, each check done before the next keystroke: emptied (marked), then filled (cleared). */
     private fun EditText.type(text: String) {
         setText("")
         waitUntil("the emptied field marked") { isSelected }
@@ -37,16 +39,15 @@ class ChangePasswordTest : AppTestBase() {
         waitUntil("the filled field cleared") { !isSelected }
     }
 
-    /** Fills the three fields and taps the button; returns which fields are marked. */
-    private fun submit(currentText: String, newText: String, confirmationText: String): List<Boolean> {
+    private fun submit(currentText: String, newText: String, confirmationText: String) {
         current.type(currentText)
         new.type(newText)
         confirmation.type(confirmationText)
         activity.findViewById<View>(R.id.changePasswordButton).performClick()
         idle()
-        return listOf(current, new, confirmation).map { it.isSelected }
     }
 
+    private fun marked() = listOf(current, new, confirmation).map { it.isSelected }
 
     private fun takesTaps() = (activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
 
@@ -55,11 +56,14 @@ class ChangePasswordTest : AppTestBase() {
     @Test
     fun eachFieldIsCheckedAsTypedAndAWrongFormMarksTheFieldsConcerned() {
         openChangePassword()
-        assertEquals(listOf(false, true, false), submit("gestor123", "", "nova123"))
+        submit("gestor123", "", "nova123")
+        assertEquals(listOf(false, true, false), marked())
         assertTrue(takesTaps())
-        assertEquals(listOf(true, true, false), submit("gestor123", "gestor123", "gestor123"))
+        submit("gestor123", "gestor123", "gestor123")
+        assertEquals(listOf(true, true, false), marked())
         assertTrue(takesTaps())
-        assertEquals(listOf(false, true, true), submit("gestor123", "nova123", "outra123"))
+        submit("gestor123", "nova123", "outra123")
+        assertEquals(listOf(false, true, true), marked())
         assertTrue(takesTaps())
         assertFalse(server.requests.any { it.path == "mobile/alteraSenha" })
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
-import org.mimedex.monitoramento.app.AppTestBase
 import org.mimedex.monitoramento.app.BuildConfig
 import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.common.data.local.CommonLocalDataSource
@@ -28,20 +26,7 @@ import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
 import org.mimedex.monitoramento.app.feature.menu.presentation.MenuViewModel
 import org.robolectric.Shadows.shadowOf
 
-class MenuTest : AppTestBase() {
-
-    private fun openMenu(login: String, password: String): MenuFragment {
-        loginAs(login, password)
-        selectTab(R.id.menuBottomNav)
-        val menu = fragment<MenuFragment>()
-        waitUntil("the menu list") { menu.find<RecyclerView>(R.id.menuRecyclerView).childCount > 0 }
-        return menu
-    }
-
-    private fun selectTab(id: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = id
-        idle()
-    }
+class MenuTest : MenuTabTest() {
 
     private val MenuFragment.mainList get() = find<RecyclerView>(R.id.menuRecyclerView)
     private val MenuFragment.aboutList get() = find<RecyclerView>(R.id.aboutRecyclerView)

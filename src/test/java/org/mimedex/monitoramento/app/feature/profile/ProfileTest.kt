@@ -3,22 +3,17 @@ package org.mimedex.monitoramento.app.feature.profile
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.mimedex.monitoramento.app.AppTestBase
 import org.mimedex.monitoramento.app.R
-import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
+import org.mimedex.monitoramento.app.feature.menu.MenuTabTest
 import org.mimedex.monitoramento.app.feature.profile.presentation.ProfileFragment
 
-class ProfileTest : AppTestBase() {
+class ProfileTest : MenuTabTest() {
 
     @Test
     fun editProfileOpensTheProfileWithTheUsersInitialAndNameAndBackReturns() {
-        loginAs("gestor", "gestor123")
-        activity.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.menuBottomNav
-        idle()
-        fragment<MenuFragment>().find<View>(R.id.editProfileButton).performClick()
+        openMenu("gestor", "gestor123").find<View>(R.id.editProfileButton).performClick()
         waitForDestination(R.id.profileFragment)
         val profile = fragment<ProfileFragment>()
         val name = profile.find<EditText>(R.id.nameEditText)
