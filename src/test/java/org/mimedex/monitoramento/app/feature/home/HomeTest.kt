@@ -1,8 +1,10 @@
 package org.mimedex.monitoramento.app.feature.home
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
@@ -39,9 +41,12 @@ class HomeTest : AppTestBase() {
         val titleView = home.find<TextView>(R.id.screenTitle)
         assertEquals(title, titleView.text.toString().takeIf { titleView.isVisible })
         val white = activity.getColor(R.color.white)
-        icons.forEachIndexed { i, id -> assertEquals(i == index, home.find<ImageView>(id).imageTintList?.defaultColor == white) }
-        labels.forEachIndexed { i, id -> assertEquals(i == index, home.find<TextView>(id).currentTextColor == white) }
+        icons.forEachIndexed { i, id -> assertEquals(i == index, (home.own(id) as ImageView).imageTintList?.defaultColor == white) }
+        labels.forEachIndexed { i, id -> assertEquals(i == index, (home.own(id) as TextView).currentTextColor == white) }
     }
+
+    /** Home's own view [id], not a tab's: the vehicle rows have a mapIcon too. */
+    private fun HomeFragment.own(id: Int): View = (requireView() as ViewGroup).children.first { it.id == id }
 
     @Test
     fun theBottomNavigationShowsOneTabWithItsTitleAndHighlight() {
