@@ -5,12 +5,15 @@ package org.mimedex.monitoramento.app.standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.UUID
+import javax.imageio.ImageIO
 import kotlin.math.cos
 import kotlin.math.hypot
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -19,6 +22,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.mimedex.monitoramento.app.common.network.WebServiceFactory
@@ -103,6 +107,7 @@ class StandInServer {
         val fields = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() } + form
         recorded += Recorded(path, fields)
         if (failing.remove(path)) return MockResponse().setResponseCode(500)
+        if (path == "mobile/imagem") return image(fields)
         val body = try {
             answer(path, fields) ?: return MockResponse().setResponseCode(404)
         } catch (e: Exception) {
@@ -290,6 +295,26 @@ class StandInServer {
         }
         val link = tempLinks[id]?.takeIf { stamp.parse(it["dataLimite"].asString)!!.after(Date()) }
         return (link?.deepCopy() ?: JsonObject()).apply { addProperty("erro", false); addProperty("logado", true) }
+    }
+
+    // A marker picture (PNG) of one of the session user's vehicles: green for the first position of a
+    // route, red for the last, teal for any other with ignition LIGADA, grey otherwise; 404 when the
+    // session or the plate is unknown.
+    private fun image(f: Map<String, String>): MockResponse {
+        val user = sessions[f["token"]]?.user
+        if (user == null || user.vehicles.none { vehicles.getValue(it)["placa"].asString == f["placa"] }) {
+            return MockResponse().setResponseCode(404)
+        }
+        val color = when {
+            f["posicao"] == "PRIMEIRO" -> Color(0x2E7D32)
+            f["posicao"] == "ULTIMO" -> Color(0xC62828)
+            f["ignicao"] == "LIGADA" -> Color(0x00796B)
+            else -> Color(0x757575)
+        }
+        val picture = BufferedImage(40, 50, BufferedImage.TYPE_INT_ARGB)
+        picture.createGraphics().apply { this.color = color; fillOval(0, 0, 40, 40); fillRect(15, 30, 10, 20); dispose() }
+        val png = Buffer().also { ImageIO.write(picture, "png", it.outputStream()) }
+        return MockResponse().setHeader("Content-Type", "image/png").setBody(png)
     }
 
     private fun list(items: List<JsonObject>, f: Map<String, String>) =

@@ -155,13 +155,12 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history) {
     }
 
     private fun handleVehicleListSuccess(vehicleList: List<VehicleListItemModel>) {
-        adapter.submitList(vehicleList)
+        // Re-checks the empty-state text against the adapter's list after each full load, not only
+        // at view creation; the list is diffed in the background, so only once it is committed.
+        adapter.submitList(vehicleList) { handleRecyclerView() }
         adapter.itemClickListener = { vehicleData ->
             navigateToHistoryDetails(vehicleData)
         }
-        // Re-checks the empty-state text against the adapter's list after each full load, not only
-        // at view creation.
-        handleRecyclerView()
     }
 
     private fun navigateToHistoryDetails(vehicleData: VehicleListItemModel) {

@@ -487,7 +487,7 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
     private fun addMarkerVeicle(vehicleData: HistoryDetailsListItemModel, latLng: LatLng, @DrawableRes icon: Int, posicao: String) {
         Glide.with(this)
             .asBitmap()
-            .load("https://tracking.example//mobile/imagem?token="+ sharedViewModel.token +"&placa=" + vehicleData.licensePlate + "&ignicao=" + vehicleData.ignition + "&tipo=ROTA&posicao=" + posicao + "&icone=" + sharedViewModel.vehicleData?.type)
+            .load("https://tracking.example//mobile/imagem?token="+ sharedViewModel.token +"&placa=" + vehicleData.licensePlate + "&ignicao=" + vehicleData.ignition.state + "&tipo=ROTA&posicao=" + posicao + "&icone=" + sharedViewModel.vehicleData?.type)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     try{
@@ -515,7 +515,7 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
     private fun addMarkerIcon(vehicleData: HistoryDetailsListItemModel, latLng: LatLng, @DrawableRes icon: Int, posicao: String) {
         Glide.with(this)
             .asBitmap()
-            .load("https://tracking.example//mobile/imagem?token="+ sharedViewModel.token +"&placa=" + vehicleData.licensePlate + "&ignicao=" + vehicleData.ignition + "&tipo=ROTA&posicao=" + posicao + "&icone=" + sharedViewModel.vehicleData?.type)
+            .load("https://tracking.example//mobile/imagem?token="+ sharedViewModel.token +"&placa=" + vehicleData.licensePlate + "&ignicao=" + vehicleData.ignition.state + "&tipo=ROTA&posicao=" + posicao + "&icone=" + sharedViewModel.vehicleData?.type)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     try {
