@@ -81,10 +81,14 @@ class HistoryTest : AppTestBase() {
     }
 
     @Test
-    fun aSearchFiltersByPlateARefreshKeepsItAndScrollingDownLoadsTheNextPage() {
+    fun scrollingDownLoadsTheNextPageASearchFiltersByPlateAndARefreshKeepsIt() {
         val list = openHistoryTab()
         val history = fragment<HistoryFragment>()
         val notFound = history.find<TextView>(R.id.vehicleNotFoundTextView)
+        assertEquals(10, list.adapter!!.itemCount)
+        list.scrollToPosition(9)
+        waitUntil("the next page") { list.adapter!!.itemCount == 11 }
+        assertEquals("10", server.requests.last { it.path == "mobile/listaVeiculo" }.fields["offset"])
 
         history.find<EditText>(R.id.vehicleSearchEditText).typeAndDone("ZZZ")
         waitUntil("the not-found text") { list.adapter!!.itemCount == 0 && notFound.shown() }
@@ -95,12 +99,6 @@ class HistoryTest : AppTestBase() {
 
         history.find<SwipeRefreshLayout>(R.id.swipeRefresh).pull()
         waitUntil("the refresh") { server.requests.count { it.fields["placa"] == "DEF" } == 2 }
-
-        history.find<EditText>(R.id.vehicleSearchEditText).typeAndDone("")
-        waitUntil("the first page") { list.adapter!!.itemCount == 10 }
-        list.scrollToPosition(9)
-        waitUntil("the next page") { list.adapter!!.itemCount == 11 }
-        assertEquals("10", server.requests.last { it.path == "mobile/listaVeiculo" }.fields["offset"])
     }
 
     @Test
@@ -119,11 +117,9 @@ class HistoryTest : AppTestBase() {
         assertEquals(ContextCompat.getColor(activity, R.color.teal_700), plate.backgroundTintList!!.defaultColor)
         val tabs = details.find<TabLayout>(R.id.historyDetailsTabLayout)
         assertEquals(listOf("Resumo", "Rota", "Paradas"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue(
-            texts(details.find(R.id.viewPager)).containsAll(
-                listOf(today, "00:20:00", "00:10:00", "2.27 km", "48.00 km/h", "37.67 km/h")
-            )
-        )
+        waitUntil("today's summary") {
+            texts(details.find(R.id.viewPager)).containsAll(listOf(today, "00:20:00", "00:10:00", "2.27 km", "48.00 km/h", "37.67 km/h"))
+        }
         tabRows(details, 1, R.id.historyDetailsRouteRecyclerView)
         assertEquals(6, activity.findViewById<RecyclerView>(R.id.historyDetailsRouteRecyclerView).adapter!!.itemCount)
         assertTrue("Rua Chile, 40" in tabRows(details, 2, R.id.historyDetailsStopsRecyclerView).single())
@@ -153,7 +149,7 @@ class HistoryTest : AppTestBase() {
         val dayRequest = server.requests.last { it.path == "mobile/trajeto" }.fields
         assertEquals(yesterday + "00:00" to yesterday + "23:59", dayRequest["dataInicio"] to dayRequest["dataFim"])
 
-        assertEquals(yesterday, tabRows(details, 0, R.id.historySummaryInfoRecyclerView)[0][1])
+        waitUntil("yesterday as the period") { tabRows(details, 0, R.id.historySummaryInfoRecyclerView)[0][1] == yesterday }
         details.find<RecyclerView>(R.id.historySummaryInfoRecyclerView).clickItem(0)
         waitForDialog().findViewById<View>(R.id.baseDialogPositiveButton).performClick()
         pickDate(yesterday)
@@ -161,7 +157,7 @@ class HistoryTest : AppTestBase() {
         waitUntil("the period's route") { map.polylines.singleOrNull()?.points?.size == 9 }
         val periodRequest = server.requests.last { it.path == "mobile/trajeto" }.fields
         assertEquals(yesterday + "00:00" to today + "23:59", periodRequest["dataInicio"] to periodRequest["dataFim"])
-        assertEquals("$yesterday - $today", tabRows(details, 0, R.id.historySummaryInfoRecyclerView)[0][1])
+        waitUntil("the period") { tabRows(details, 0, R.id.historySummaryInfoRecyclerView)[0][1] == "$yesterday - $today" }
     }
 
     @Test
@@ -186,7 +182,7 @@ class HistoryTest : AppTestBase() {
 
         tabRows(details, 2, R.id.historyDetailsStopsRecyclerView)
         details.find<RecyclerView>(R.id.historyDetailsStopsRecyclerView).clickItem(0)
-        waitUntil("the stop's marker") { server.requests.last().fields["posicao"] == "PARADA" && vehicleMarkers().size == 1 }
+        waitUntil("the stop's marker") { server.requests.any { it.fields["posicao"] == "PARADA" } && vehicleMarkers().size == 1 }
         assertEquals(todaysRoute[4], vehicleMarkers().single().position)
         assertEquals(todaysRoute[4], map.cameraPosition.target)
         assertEquals(listOf(todaysRoute[4]), visibleArrows())

@@ -33,7 +33,7 @@ class NotificationTest : AppTestBase() {
             ),
             list.rowTexts()
         )
-        assertEquals(token, server.requests.last().fields["token"])
+        assertEquals(token, server.requests.last { it.path == "mobile/notificacaoList" }.fields["token"])
         assertFalse(fragment<NotificationFragment>().find<TextView>(R.id.notificationNotFoundTextView).shown())
         // The loading overlay is gone and the screen takes taps again.
         assertFalse(activity.findViewById<View>(R.id.mainProgressBar).shown())
