@@ -5,6 +5,7 @@ package org.mimedex.monitoramento.app.standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.awt.Color
 import java.awt.image.BufferedImage
 import java.net.InetAddress
 import java.net.URLDecoder
@@ -17,11 +18,11 @@ import kotlin.math.cos
 import kotlin.math.hypot
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import okio.Buffer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.mimedex.monitoramento.app.common.network.WebServiceFactory
@@ -106,7 +107,7 @@ class StandInServer {
         val fields = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() } + form
         recorded += Recorded(path, fields)
         if (failing.remove(path)) return MockResponse().setResponseCode(500)
-        if (path == "mobile/imagem") return icon(fields)
+        if (path == "mobile/imagem") return image(fields)
         val body = try {
             answer(path, fields) ?: return MockResponse().setResponseCode(404)
         } catch (e: Exception) {
@@ -192,18 +193,6 @@ class StandInServer {
     }
 
     // Marker icon (mobile/imagem) of one of the user's vehicles: a PNG, teal with the ignition on, else red.
-    private fun icon(f: Map<String, String>): MockResponse {
-        val user = sessions[f["token"]]?.user ?: return MockResponse().setResponseCode(401)
-        if (user.vehicles.none { vehicles.getValue(it)["placa"].asString == f["placa"] }) {
-            return MockResponse().setResponseCode(404)
-        }
-        val image = BufferedImage(40, 50, BufferedImage.TYPE_INT_ARGB)
-        val color = if (f["ignicao"] == "LIGADA") 0xFF00796B.toInt() else 0xFFD32F2F.toInt()
-        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, color)
-        val png = Buffer().also { ImageIO.write(image, "png", it.outputStream()) }
-        return MockResponse().setHeader("Content-Type", "image/png").setBody(png)
-    }
-
     // Positions and stops from dataInicio to dataFim (dd/MM/yyyyHH:mm, the end minute included).
     private fun route(vehicle: JsonObject?, f: Map<String, String>): JsonObject {
         val v = vehicle ?: return ok("quantidadeTotal" to 0)
@@ -308,6 +297,26 @@ class StandInServer {
         }
         val link = tempLinks[id]?.takeIf { stamp.parse(it["dataLimite"].asString)!!.after(Date()) }
         return (link?.deepCopy() ?: JsonObject()).apply { addProperty("erro", false); addProperty("logado", true) }
+    }
+
+    // A marker picture (PNG) of one of the session user's vehicles: green for the first position of a
+    // route, red for the last, teal for any other with ignition LIGADA, grey otherwise; 404 when the
+    // session or the plate is unknown.
+    private fun image(f: Map<String, String>): MockResponse {
+        val user = sessions[f["token"]]?.user
+        if (user == null || user.vehicles.none { vehicles.getValue(it)["placa"].asString == f["placa"] }) {
+            return MockResponse().setResponseCode(404)
+        }
+        val color = when {
+            f["posicao"] == "PRIMEIRO" -> Color(0x2E7D32)
+            f["posicao"] == "ULTIMO" -> Color(0xC62828)
+            f["ignicao"] == "LIGADA" -> Color(0x00796B)
+            else -> Color(0x757575)
+        }
+        val picture = BufferedImage(40, 50, BufferedImage.TYPE_INT_ARGB)
+        picture.createGraphics().apply { this.color = color; fillOval(0, 0, 40, 40); fillRect(15, 30, 10, 20); dispose() }
+        val png = Buffer().also { ImageIO.write(picture, "png", it.outputStream()) }
+        return MockResponse().setHeader("Content-Type", "image/png").setBody(png)
     }
 
     private fun list(items: List<JsonObject>, f: Map<String, String>) =
