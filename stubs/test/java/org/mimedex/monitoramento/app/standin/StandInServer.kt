@@ -192,7 +192,6 @@ class StandInServer {
         }, f)
     }
 
-    // Marker icon (mobile/imagem) of one of the user's vehicles: a PNG, teal with the ignition on, else red.
     // Positions and stops from dataInicio to dataFim (dd/MM/yyyyHH:mm, the end minute included).
     private fun route(vehicle: JsonObject?, f: Map<String, String>): JsonObject {
         val v = vehicle ?: return ok("quantidadeTotal" to 0)
