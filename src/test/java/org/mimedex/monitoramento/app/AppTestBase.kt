@@ -12,6 +12,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.HttpUrlFetcher
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import java.io.InputStream
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -54,6 +65,30 @@ abstract class AppTestBase {
         isDialogOpen = false
         server = StandInServer().start()
         loadKoinModules(server.koinModule())
+        imagesFromTheStandIn()
+    }
+
+    /**
+     * Marker icons are images the app loads with Glide from the server's mobile/imagem, outside
+     * its OkHttpClient: Glide's requests go to the stand-in too, whatever their host.
+     */
+    private fun imagesFromTheStandIn() {
+        val target = server.baseUrl.toHttpUrl()
+        Glide.get(RuntimeEnvironment.getApplication()).registry.replace(
+            GlideUrl::class.java, InputStream::class.java,
+            object : ModelLoaderFactory<GlideUrl, InputStream> {
+                override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
+                    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
+                        val url = model.toStringUrl().toHttpUrl().newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+                        return ModelLoader.LoadData(model, HttpUrlFetcher(GlideUrl(url.toString()), 2_500))
+                    }
+
+                    override fun handles(model: GlideUrl) = true
+                }
+
+                override fun teardown() {}
+            }
+        )
     }
 
     @After
@@ -61,6 +96,18 @@ abstract class AppTestBase {
         controller?.pause()?.stop()?.destroy()
         server.shutdown()
         stopKoin()
+    }
+
+    /** The app paused and resumed, as a system dialog or a trip to another app does. */
+    protected fun pauseAndResume() {
+        controller!!.pause().resume()
+    }
+
+    /** What a pull gesture ends with: the layout calls its refresh listener, which it keeps private. */
+    protected fun SwipeRefreshLayout.pull() {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        isRefreshing = true
+        (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     protected fun launch(): MainActivity {

@@ -9,34 +9,22 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.data.HttpUrlFetcher
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.mimedex.monitoramento.app.AppTestBase
 import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.feature.history.presentation.details.main.HistoryDetailsFragment
 import org.mimedex.monitoramento.app.feature.history.presentation.history.HistoryFragment
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** Colours of the stand-in's route start and end pictures. */
@@ -54,13 +42,6 @@ class HistoryTest : AppTestBase() {
         LatLng(-25.4284, -49.2733), LatLng(-25.431, -49.276), LatLng(-25.435, -49.28),
         LatLng(-25.439, -49.285), LatLng(-25.439, -49.285), LatLng(-25.442, -49.29)
     )
-
-    @Before
-    fun markerImagesFromTheStandIn() {
-        // Glide fetches marker images itself; they are served by the stand-in like every other request.
-        Glide.get(RuntimeEnvironment.getApplication()).registry
-            .replace(GlideUrl::class.java, InputStream::class.java, StandInImages(server.baseUrl.toHttpUrl()))
-    }
 
     @Test
     fun theHistoryTabListsTheVehiclesWithTheirSummaryAndATapOpensTheVehiclesHistory() {
@@ -238,24 +219,4 @@ class HistoryTest : AppTestBase() {
         point.latitude in route.minOf { it.latitude }..route.maxOf { it.latitude } &&
             point.longitude in route.minOf { it.longitude }..route.maxOf { it.longitude }
 
-    /** The pull gesture's end: SwipeRefreshLayout hands it to its listener, which it keeps private. */
-    private fun SwipeRefreshLayout.pull() {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        isRefreshing = true
-        (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-}
-
-/** Sends Glide's image requests to the stand-in server, keeping path and query, as its OkHttpClient does for the app's. */
-private class StandInImages(private val server: HttpUrl) : ModelLoaderFactory<GlideUrl, InputStream> {
-    override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
-        override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
-            val url = model.toStringUrl().toHttpUrl().newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
-            return ModelLoader.LoadData(model, HttpUrlFetcher(GlideUrl(url.toString()), 2500))
-        }
-
-        override fun handles(model: GlideUrl) = true
-    }
-
-    override fun teardown() {}
 }

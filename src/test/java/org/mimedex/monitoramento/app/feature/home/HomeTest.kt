@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.Glide
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.mimedex.monitoramento.app.AppTestBase
@@ -17,7 +15,6 @@ import org.mimedex.monitoramento.app.feature.history.presentation.history.Histor
 import org.mimedex.monitoramento.app.feature.home.presentation.HomeFragment
 import org.mimedex.monitoramento.app.feature.map.googleMapOf
 import org.mimedex.monitoramento.app.feature.map.presentation.MapFragment
-import org.mimedex.monitoramento.app.feature.map.routeMarkerIconsTo
 import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
 import org.mimedex.monitoramento.app.feature.vehicle.presentation.vehicles.VehicleFragment
 
@@ -25,9 +22,6 @@ class HomeTest : AppTestBase() {
 
     private val icons = listOf(R.id.vehicleIcon, R.id.mapIcon, R.id.historyIcon, R.id.menuIcon)
     private val labels = listOf(R.id.vehicleTextView, R.id.mapTextView, R.id.historyTextView, R.id.menuTextView)
-
-    @After
-    fun forgetIcons() = Glide.tearDown()
 
     private fun select(item: Int) {
         activity.findViewById<View>(item).performClick()
@@ -70,7 +64,6 @@ class HomeTest : AppTestBase() {
 
     @Test
     fun comingBackFromDetailsKeepsTheTabThatWasShowing() {
-        routeMarkerIconsTo(server)
         loginAs("gestor", "gestor123")
         select(R.id.mapBottomNav)
         val map = googleMapOf(fragment<MapFragment>())

@@ -3,25 +3,14 @@ package org.mimedex.monitoramento.app.feature.map
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.data.HttpUrlFetcher
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import java.io.InputStream
 import java.time.Duration
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.mimedex.monitoramento.app.AppTestBase
@@ -31,29 +20,14 @@ import org.mimedex.monitoramento.app.common.dialog.MapTypeEnum
 import org.mimedex.monitoramento.app.common.domain.model.VehicleListItemModel
 import org.mimedex.monitoramento.app.feature.map.presentation.MapFragment
 import org.mimedex.monitoramento.app.feature.vehicle.presentation.details.main.VehicleDetailsFragmentArgs
-import org.mimedex.monitoramento.app.standin.StandInServer
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 class MapTest : AppTestBase() {
-
-    @Before
-    fun routeIcons() = routeMarkerIconsTo(server)
-
-    @After
-    fun forgetIcons() = Glide.tearDown()
 
     private fun openMapTab(): GoogleMap {
         activity.findViewById<View>(R.id.mapBottomNav).performClick()
         idle()
         return googleMapOf(fragment<MapFragment>())
-    }
-
-    /** The app paused and resumed, as a system dialog or a trip to another app does. */
-    private fun pauseAndResume() {
-        val controller = AppTestBase::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        (controller.get(this) as ActivityController<*>).pause().resume()
     }
 
     /** The map tab's fetches: all of the user's vehicles at once. */
@@ -133,27 +107,4 @@ internal fun googleMapOf(screen: Fragment): GoogleMap {
     var map: GoogleMap? = null
     (screen.childFragmentManager.findFragmentById(R.id.vehicleGeneralMap) as SupportMapFragment).getMapAsync { map = it }
     return map!!
-}
-
-/**
- * Marker icons are images the app loads with Glide from the server's mobile/imagem; this sends
- * Glide's requests, whatever their host, to the stand-in, as the app's OkHttpClient is in tests.
- */
-internal fun routeMarkerIconsTo(server: StandInServer) {
-    val target = server.baseUrl.toHttpUrl()
-    Glide.get(RuntimeEnvironment.getApplication()).registry.replace(
-        GlideUrl::class.java, InputStream::class.java,
-        object : ModelLoaderFactory<GlideUrl, InputStream> {
-            override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
-                override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
-                    val url = model.toStringUrl().toHttpUrl().newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
-                    return ModelLoader.LoadData(model, HttpUrlFetcher(GlideUrl(url.toString()), 2_500))
-                }
-
-                override fun handles(model: GlideUrl) = true
-            }
-
-            override fun teardown() {}
-        }
-    )
 }

@@ -77,10 +77,4 @@ class NotificationTest : AppTestBase() {
         return list
     }
 
-    /** The pull gesture's end: SwipeRefreshLayout hands it to its listener, which it keeps private. */
-    private fun SwipeRefreshLayout.pull() {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        isRefreshing = true
-        (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 }

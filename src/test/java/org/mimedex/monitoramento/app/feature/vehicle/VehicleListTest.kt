@@ -58,12 +58,6 @@ class VehicleListTest : AppTestBase() {
 
     private fun nextPageDone() = tab.viewModel.vehicleListNextPageLiveData.value?.state == ViewState.State.SUCCESS
 
-    /** What a pull gesture ends with: the layout calls its refresh listener. */
-    private fun pullToRefresh() {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(tab.find(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     @Test
     fun theListShowsTheUsersNameAndVehicles() {
         firstPageOf("gestor", "gestor123")
@@ -142,7 +136,7 @@ class VehicleListTest : AppTestBase() {
     fun pullToRefreshReloadsTheWholeList() {
         firstPageOf("gestor", "gestor123")
         tab.find<View>(R.id.ignitionOnTextButton).performClick()
-        pullToRefresh()
+        tab.find<SwipeRefreshLayout>(R.id.swipeRefresh).pull()
         assertFalse(loaded())
         // A short filtered list may also fetch the next page as the filter goes; either way the whole list is back.
         waitUntil("the reloaded list") { loaded() && plates().size >= 10 }
@@ -178,10 +172,10 @@ class VehicleListTest : AppTestBase() {
         fun registrations() = server.requests.filter { it.path == "mobile/appToken" }
         // One from the login, one from the list.
         waitUntil("the list's registration") { registrations().size == 2 }
-        pullToRefresh()
+        tab.find<SwipeRefreshLayout>(R.id.swipeRefresh).pull()
         waitUntil("the reloaded list") { loaded() }
         activity.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit().putString("token", "new-push-token").commit()
-        pullToRefresh()
+        tab.find<SwipeRefreshLayout>(R.id.swipeRefresh).pull()
         waitUntil("the new token") { server.pushTokens["gestor"] == "new-push-token" }
         assertEquals(3, registrations().size)
     }

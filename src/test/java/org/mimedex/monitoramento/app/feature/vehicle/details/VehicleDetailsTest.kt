@@ -6,25 +6,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.data.HttpUrlFetcher
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
-import java.io.InputStream
 import java.time.Duration
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.mimedex.monitoramento.app.AppTestBase
 import org.mimedex.monitoramento.app.R
@@ -35,7 +25,6 @@ import org.mimedex.monitoramento.app.feature.vehicle.presentation.details.main.V
 import org.mimedex.monitoramento.app.feature.vehicle.presentation.details.telemetry.VehicleDetailsTelemetryFragment
 import org.mimedex.monitoramento.app.feature.vehicle.presentation.vehicles.VehicleFragment
 import org.mimedex.monitoramento.app.standin.StandInServer.ExecutedCommand
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Vehicle 1 of gestor (ABC1D23, ignition on, 30 km/h at -25.442,-49.29) opened from the vehicle list. */
@@ -43,26 +32,6 @@ class VehicleDetailsTest : AppTestBase() {
 
     private val position = LatLng(-25.442, -49.29)
     private val address = "Rua das Flores, 120, Centro, Curitiba"
-
-    @Before
-    fun routeMarkerIconsToTheStandIn() {
-        // Glide fetches the icon URL itself, outside the app's OkHttpClient: send it to the stand-in too.
-        val target = server.baseUrl.toHttpUrl()
-        Glide.get(RuntimeEnvironment.getApplication()).registry.replace(
-            GlideUrl::class.java, InputStream::class.java,
-            object : ModelLoaderFactory<GlideUrl, InputStream> {
-                override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
-                    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
-                        ModelLoader.LoadData(model, HttpUrlFetcher(GlideUrl(
-                            model.toStringUrl().toHttpUrl().newBuilder().scheme(target.scheme).host(target.host).port(target.port).build().toString()
-                        ), 5_000))
-
-                    override fun handles(model: GlideUrl) = true
-                }
-
-                override fun teardown() {}
-            })
-    }
 
     @Test
     fun detailsShowTheTappedVehiclesDataAndItsMarkerAndTheSheetOpensAndCloses() {
