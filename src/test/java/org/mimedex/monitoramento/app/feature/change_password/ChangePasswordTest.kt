@@ -13,9 +13,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.feature.change_password.presentation.ChangePasswordFragment
 import org.mimedex.monitoramento.app.feature.change_password.presentation.ChangePasswordViewModel
-import org.mimedex.monitoramento.app.feature.menu.MenuTabTest
+import org.mimedex.monitoramento.app.feature.menu.MenuTabTestBase
 
-class ChangePasswordTest : MenuTabTest() {
+class ChangePasswordTest : MenuTabTestBase() {
 
     private val current get() = activity.findViewById<EditText>(R.id.currentPasswordEditText)
     private val new get() = activity.findViewById<EditText>(R.id.newPasswordEditText)

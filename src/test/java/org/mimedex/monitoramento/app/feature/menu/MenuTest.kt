@@ -26,7 +26,7 @@ import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
 import org.mimedex.monitoramento.app.feature.menu.presentation.MenuViewModel
 import org.robolectric.Shadows.shadowOf
 
-class MenuTest : MenuTabTest() {
+class MenuTest : MenuTabTestBase() {
 
     private val MenuFragment.mainList get() = find<RecyclerView>(R.id.menuRecyclerView)
     private val MenuFragment.aboutList get() = find<RecyclerView>(R.id.aboutRecyclerView)

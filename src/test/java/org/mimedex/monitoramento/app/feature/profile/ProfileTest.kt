@@ -6,10 +6,10 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.mimedex.monitoramento.app.R
-import org.mimedex.monitoramento.app.feature.menu.MenuTabTest
+import org.mimedex.monitoramento.app.feature.menu.MenuTabTestBase
 import org.mimedex.monitoramento.app.feature.profile.presentation.ProfileFragment
 
-class ProfileTest : MenuTabTest() {
+class ProfileTest : MenuTabTestBase() {
 
     @Test
     fun editProfileOpensTheProfileWithTheUsersInitialAndNameAndBackReturns() {

@@ -7,7 +7,7 @@ import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
 
 /** Starts where the menu's jobs start: logged in, menu tab chosen. */
-abstract class MenuTabTest : AppTestBase() {
+abstract class MenuTabTestBase : AppTestBase() {
 
     protected fun openMenu(login: String, password: String): MenuFragment {
         loginAs(login, password)
