@@ -14,6 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.HttpUrlFetcher
 import com.bumptech.glide.load.model.GlideUrl
@@ -96,6 +98,20 @@ abstract class AppTestBase {
         controller?.pause()?.stop()?.destroy()
         server.shutdown()
         stopKoin()
+    }
+
+    /** A tap on one of home's bottom navigation items. */
+    protected fun selectTab(item: Int) {
+        activity.findViewById<View>(item).performClick()
+        idle()
+    }
+
+    /** The map stand-in that the screen's SupportMapFragment [id] hands to the app. */
+    protected fun Fragment.googleMap(id: Int): GoogleMap {
+        var map: GoogleMap? = null
+        (childFragmentManager.findFragmentById(id) as SupportMapFragment).getMapAsync { map = it }
+        waitUntil("the map") { map != null }
+        return map!!
     }
 
     /** The app paused and resumed, as a system dialog or a trip to another app does. */

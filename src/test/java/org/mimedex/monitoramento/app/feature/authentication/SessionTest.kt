@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,8 +18,7 @@ class SessionTest : AppTestBase() {
     @Test
     fun logoutFromTheMenuClearsTheSessionAndLaterLaunchesStartAtLogin() {
         loginAs("gestor", "gestor123")
-        activity.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.menuBottomNav
-        idle()
+        selectTab(R.id.menuBottomNav)
         val menu = fragment<MenuFragment>().find<RecyclerView>(R.id.menuRecyclerView)
         menu.clickItem(menu.adapter!!.itemCount - 1)
         waitForDialog().findViewById<View>(R.id.baseDialogPositiveButton).performClick()

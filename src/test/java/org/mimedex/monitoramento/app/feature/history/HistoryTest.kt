@@ -9,10 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -87,7 +84,7 @@ class HistoryTest : AppTestBase() {
         openHistoryTab().clickItem(0)
         waitForDestination(R.id.historyDetailsFragment)
         val details = fragment<HistoryDetailsFragment>()
-        val map = googleMap(details)
+        val map = details.googleMap(R.id.historyMap)
         waitUntil("the route on the map") { map.polylines.isNotEmpty() && map.markers.count { !it.isFlat } == 2 }
 
         val request = server.requests.last { it.path == "mobile/trajeto" }.fields
@@ -121,7 +118,7 @@ class HistoryTest : AppTestBase() {
         openHistoryTab().clickItem(0)
         waitForDestination(R.id.historyDetailsFragment)
         val details = fragment<HistoryDetailsFragment>()
-        val map = googleMap(details)
+        val map = details.googleMap(R.id.historyMap)
 
         details.find<View>(R.id.calendarButton).performClick()
         waitForDialog().findViewById<View>(R.id.baseDialogNegativeButton).performClick()
@@ -146,7 +143,7 @@ class HistoryTest : AppTestBase() {
         openHistoryTab().clickItem(0)
         waitForDestination(R.id.historyDetailsFragment)
         val details = fragment<HistoryDetailsFragment>()
-        val map = googleMap(details)
+        val map = details.googleMap(R.id.historyMap)
         waitUntil("the route on the map") { map.markers.count { !it.isFlat } == 2 }
         fun vehicleMarkers() = map.markers.filter { !it.isFlat }.drop(2)
         fun visibleArrows() = map.markers.filter { it.isFlat && it.isVisible }.map { it.position }
@@ -184,18 +181,11 @@ class HistoryTest : AppTestBase() {
         storeSession(server.tokenFor("gestor"))
         launch()
         waitForDestination(R.id.homeFragment)
-        activity.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = R.id.historyBottomNav
+        selectTab(R.id.historyBottomNav)
         idle()
         val list = fragment<HistoryFragment>().find<RecyclerView>(R.id.vehicleRecyclerView)
         waitUntil("the vehicles") { list.childCount > 0 }
         return list
-    }
-
-    private fun googleMap(details: HistoryDetailsFragment): GoogleMap {
-        var map: GoogleMap? = null
-        (details.childFragmentManager.findFragmentById(R.id.historyMap) as SupportMapFragment).getMapAsync { map = it }
-        waitUntil("the map") { map != null }
-        return map!!
     }
 
     /** Selects the tab at [position] and returns the rows its list shows once it has some. */

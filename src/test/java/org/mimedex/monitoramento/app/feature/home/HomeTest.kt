@@ -13,7 +13,6 @@ import org.mimedex.monitoramento.app.AppTestBase
 import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.feature.history.presentation.history.HistoryFragment
 import org.mimedex.monitoramento.app.feature.home.presentation.HomeFragment
-import org.mimedex.monitoramento.app.feature.map.googleMapOf
 import org.mimedex.monitoramento.app.feature.map.presentation.MapFragment
 import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
 import org.mimedex.monitoramento.app.feature.vehicle.presentation.vehicles.VehicleFragment
@@ -22,11 +21,6 @@ class HomeTest : AppTestBase() {
 
     private val icons = listOf(R.id.vehicleIcon, R.id.mapIcon, R.id.historyIcon, R.id.menuIcon)
     private val labels = listOf(R.id.vehicleTextView, R.id.mapTextView, R.id.historyTextView, R.id.menuTextView)
-
-    private fun select(item: Int) {
-        activity.findViewById<View>(item).performClick()
-        idle()
-    }
 
     /** Only [tab]'s child is shown, the toolbar has [title] (null: none) and only the [index]th item is white. */
     private fun assertTab(tab: Class<out Fragment>, title: String?, index: Int) {
@@ -45,13 +39,13 @@ class HomeTest : AppTestBase() {
     @Test
     fun theBottomNavigationShowsOneTabWithItsTitleAndHighlight() {
         loginAs("gestor", "gestor123")
-        select(R.id.mapBottomNav)
+        selectTab(R.id.mapBottomNav)
         assertTab(MapFragment::class.java, "Mapa", 1)
-        select(R.id.historyBottomNav)
+        selectTab(R.id.historyBottomNav)
         assertTab(HistoryFragment::class.java, "Histórico", 2)
-        select(R.id.menuBottomNav)
+        selectTab(R.id.menuBottomNav)
         assertTab(MenuFragment::class.java, "Menu", 3)
-        select(R.id.vehicleBottomNav)
+        selectTab(R.id.vehicleBottomNav)
         assertTab(VehicleFragment::class.java, null, 0)
     }
 
@@ -65,8 +59,8 @@ class HomeTest : AppTestBase() {
     @Test
     fun comingBackFromDetailsKeepsTheTabThatWasShowing() {
         loginAs("gestor", "gestor123")
-        select(R.id.mapBottomNav)
-        val map = googleMapOf(fragment<MapFragment>())
+        selectTab(R.id.mapBottomNav)
+        val map = fragment<MapFragment>().googleMap(R.id.vehicleGeneralMap)
         waitUntil("the markers") { map.markers.isNotEmpty() }
         map.onMarkerClickListener!!.onMarkerClick(map.markers.first())
         waitForDestination(R.id.vehicleDetailsFragment)

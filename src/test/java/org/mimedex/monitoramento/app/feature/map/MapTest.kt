@@ -2,9 +2,7 @@ package org.mimedex.monitoramento.app.feature.map
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import kotlinx.coroutines.flow.collect
@@ -27,7 +25,7 @@ class MapTest : AppTestBase() {
     private fun openMapTab(): GoogleMap {
         activity.findViewById<View>(R.id.mapBottomNav).performClick()
         idle()
-        return googleMapOf(fragment<MapFragment>())
+        return fragment<MapFragment>().googleMap(R.id.vehicleGeneralMap)
     }
 
     /** The map tab's fetches: all of the user's vehicles at once. */
@@ -103,8 +101,3 @@ class MapTest : AppTestBase() {
 }
 
 /** The map tab's GoogleMap, as the maps stand-in hands it out. */
-internal fun googleMapOf(screen: Fragment): GoogleMap {
-    var map: GoogleMap? = null
-    (screen.childFragmentManager.findFragmentById(R.id.vehicleGeneralMap) as SupportMapFragment).getMapAsync { map = it }
-    return map!!
-}

@@ -1,7 +1,6 @@
 package org.mimedex.monitoramento.app.feature.menu
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.mimedex.monitoramento.app.AppTestBase
 import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
@@ -15,10 +14,5 @@ abstract class MenuTabTestBase : AppTestBase() {
         val menu = fragment<MenuFragment>()
         waitUntil("the menu list") { menu.find<RecyclerView>(R.id.menuRecyclerView).childCount > 0 }
         return menu
-    }
-
-    protected fun selectTab(id: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.homeBottomNav).selectedItemId = id
-        idle()
     }
 }

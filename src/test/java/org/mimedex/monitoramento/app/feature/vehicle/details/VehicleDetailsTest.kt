@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
@@ -54,7 +52,7 @@ class VehicleDetailsTest : AppTestBase() {
             info
         )
 
-        val map = details.map()
+        val map = details.googleMap(R.id.vehicleDetailsMap)
         waitUntil("the marker") { map.markers.isNotEmpty() }
         val marker = map.markers.single()
         assertEquals(position, marker.position)
@@ -70,7 +68,7 @@ class VehicleDetailsTest : AppTestBase() {
     @Test
     fun refreshZoomMapTypeAndBackWork() {
         val details = openDetails()
-        val map = details.map()
+        val map = details.googleMap(R.id.vehicleDetailsMap)
         fun reloads() = server.requests.count { it.path == "mobile/listaVeiculo" && it.fields["veiculoId"] == "1" }
 
         val before = reloads()
@@ -179,7 +177,7 @@ class VehicleDetailsTest : AppTestBase() {
         telemetries.clickItem(1)
         val anchor = waitForDialogWith(string(R.string.anchor_telemetry_dialog_hint))
         anchor.findViewById<Slider>(R.id.telemetrySlider).value = 500f
-        val circle = details.map().circles.single()
+        val circle = details.googleMap(R.id.vehicleDetailsMap).circles.single()
         assertEquals(position to 500.0, circle.center to circle.radius)
         anchor.findViewById<View>(R.id.sliderDialogPositiveButton).performClick()
         waitForDialogWith("Telemetria Âncora ativada")
@@ -205,7 +203,7 @@ class VehicleDetailsTest : AppTestBase() {
         // A refresh shows the loading bar at once, and clears the map when its answer comes.
         clock.idleFor(Duration.ofSeconds(10))
         assertFalse(loading.isShown)
-        assertEquals(1, details.map().circles.size)
+        assertEquals(1, details.googleMap(R.id.vehicleDetailsMap).circles.size)
 
         anchor.findViewById<View>(R.id.sliderDialogNegativeButton).performClick()
         clock.idleFor(Duration.ofSeconds(10))
@@ -246,12 +244,6 @@ class VehicleDetailsTest : AppTestBase() {
         val list = fragment<VehicleDetailsTelemetryFragment>().find<RecyclerView>(R.id.telemetryRecyclerView)
         waitUntil("the telemetries") { list.childCount == 3 }
         return list
-    }
-
-    private fun VehicleDetailsFragment.map(): GoogleMap {
-        var map: GoogleMap? = null
-        (childFragmentManager.findFragmentById(R.id.vehicleDetailsMap) as SupportMapFragment).getMapAsync { map = it }
-        return map!!
     }
 
     private fun waitForDialogWith(text: String): View {
