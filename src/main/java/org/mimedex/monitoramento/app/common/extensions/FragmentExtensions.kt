@@ -59,12 +59,16 @@ fun Fragment.popBackStack(@IdRes destinationId: Int? = null, inclusive: Boolean 
         ?: findNavController().popBackStack()
 
 /**
- * The dialog draws no title and no window background, so the layout's own background shows.
+ * The dialog draws no title and no window background, so the layout's own background shows, and
+ * takes nine tenths of the screen's width. The decor is installed here, before the content is set,
+ * because installing it lays a floating window out as wrap_content again.
  */
 fun DialogFragment.setWindowFeatures() {
     dialog?.window?.apply {
         requestFeature(Window.FEATURE_NO_TITLE)
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        decorView
+        setLayout((context.resources.displayMetrics.widthPixels * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }
 
