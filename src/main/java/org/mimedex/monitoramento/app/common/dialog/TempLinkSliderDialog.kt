@@ -26,7 +26,7 @@ class TempLinkSliderDialog(private val params: Params) : DialogFragment() {
     private var sliderValueTo: Float? = null
     private var sliderInitialValue: Float? = null
 
-    private var sliderCurrentValue: Int = 0
+    private var sliderCurrentValue: Int = INITIAL_TIME
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -107,13 +107,12 @@ class VehicleDetailsTest : AppTestBase() {
     }
 
     @Test
-    fun aTemporaryLinkIsGeneratedForTheChosenMinutesAndThenSharedAgain() {
+    fun aTemporaryLinkIsGeneratedForTheShownMinutesAndThenSharedAgain() {
         val details = openDetails()
         fun linkRequests() = server.requests.filter { it.path == "mobile/geraLink" }.map { it.fields - "token" - "veiculoId" }
 
         details.find<View>(R.id.mapTempLinkButton).performClick()
-        val slider = waitForDialogWith(string(R.string.temp_link_dialog_hint))
-        slider.findViewById<Slider>(R.id.telemetrySlider).value = 30f
+        val slider = waitForDialogWith(string(R.string.temp_link_time, "10"))
         slider.findViewById<View>(R.id.sliderDialogPositiveButton).performClick()
         waitForDialogWith(string(R.string.temp_link_share_message)).findViewById<View>(R.id.baseDialogPositiveButton).performClick()
         assertEquals("https://monitoring.example/mapa?q=-25.442,-49.29", shadowOf(activity).nextStartedActivity.sharedText())
@@ -122,7 +121,7 @@ class VehicleDetailsTest : AppTestBase() {
         details.find<View>(R.id.mapTempLinkButton).performClick()
         waitForDialogWith(string(R.string.temp_link_share_message)).findViewById<View>(R.id.baseDialogNegativeButton).performClick()
         assertTrue(shadowOf(activity).nextStartedActivity.sharedText().startsWith("https://monitoring.example/link/"))
-        assertEquals(listOf(mapOf("conferencia" to "true"), mapOf("tempo" to "30"), mapOf("conferencia" to "true")), linkRequests())
+        assertEquals(listOf(mapOf("conferencia" to "true"), mapOf("tempo" to "10"), mapOf("conferencia" to "true")), linkRequests())
     }
 
     @Test
