@@ -18,10 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.mimedex.monitoramento.app.AppTestBase
 import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.common.utils.view_state.ViewState
 import org.mimedex.monitoramento.app.feature.history.presentation.details.main.HistoryDetailsFragment
 import org.mimedex.monitoramento.app.feature.history.presentation.history.HistoryFragment
+import org.mimedex.monitoramento.app.feature.history.presentation.history.HistoryViewModel
 import org.robolectric.shadows.ShadowDialog
 
 /** Colours of the stand-in's route start and end pictures. */
@@ -54,8 +57,17 @@ class HistoryTest : AppTestBase() {
         assertEquals(listOf("48.00 km/h", "37.67 km/h", "00:20:00", "00:10:00", "2.27 km"), first.drop(3))
         assertEquals(listOf("ABC4E56", "Picape, Prata, Bravik"), second)
 
-        list.clickItem(0)
+        // A refreshed list arrives and the user taps a vehicle at once: the list is committed after
+        // the tab's view is gone.
+        val history = fragment<HistoryFragment>()
+        history.find<SwipeRefreshLayout>(R.id.swipeRefresh).pull()
+        history.getViewModel<HistoryViewModel>().vehicleListLiveData.observe(history.viewLifecycleOwner) {
+            if (it.state != ViewState.State.SUCCESS) return@observe
+            list.getChildAt(0).performClick()
+            navHost.childFragmentManager.executePendingTransactions()
+        }
         waitForDestination(R.id.historyDetailsFragment)
+        idle()
     }
 
     @Test

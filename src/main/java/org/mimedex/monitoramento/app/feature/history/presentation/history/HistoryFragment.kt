@@ -156,8 +156,9 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history) {
 
     private fun handleVehicleListSuccess(vehicleList: List<VehicleListItemModel>) {
         // Re-checks the empty-state text against the adapter's list after each full load, not only
-        // at view creation; the list is diffed in the background, so only once it is committed.
-        adapter.submitList(vehicleList) { handleRecyclerView() }
+        // at view creation; the list is diffed in the background, so only once it is committed,
+        // and only while the view is there (a new view checks it in onViewCreated).
+        adapter.submitList(vehicleList) { if (view != null) handleRecyclerView() }
         adapter.itemClickListener = { vehicleData ->
             navigateToHistoryDetails(vehicleData)
         }
