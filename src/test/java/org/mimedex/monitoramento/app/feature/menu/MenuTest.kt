@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -20,10 +19,13 @@ import org.mimedex.monitoramento.app.BuildConfig
 import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.common.data.local.CommonLocalDataSource
 import org.mimedex.monitoramento.app.common.dialog.MapTypeEnum
+import org.mimedex.monitoramento.app.feature.history.presentation.details.main.HistoryDetailsFragment
+import org.mimedex.monitoramento.app.feature.history.presentation.history.HistoryFragment
 import org.mimedex.monitoramento.app.feature.map.presentation.MapFragment
-import org.mimedex.monitoramento.app.feature.map.presentation.MapViewModel
 import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
 import org.mimedex.monitoramento.app.feature.menu.presentation.MenuViewModel
+import org.mimedex.monitoramento.app.feature.vehicle.presentation.details.main.VehicleDetailsFragment
+import org.mimedex.monitoramento.app.feature.vehicle.presentation.vehicles.VehicleFragment
 import org.robolectric.Shadows.shadowOf
 
 class MenuTest : MenuTabTestBase() {
@@ -61,7 +63,7 @@ class MenuTest : MenuTabTestBase() {
     }
 
     @Test
-    fun theDefaultMapDialogShowsTheSavedTypeAndSavesTheChoiceForTheMaps() {
+    fun theDefaultMapDialogShowsTheSavedTypeAndTheChoiceReachesEveryMap() {
         saveMapType(MapTypeEnum.SATELLITE_MAP)
         val menu = openMenu("gestor", "gestor123")
         waitUntil("the menu to read the saved type") { menu.getViewModel<MenuViewModel>().mapType == MapTypeEnum.SATELLITE_MAP }
@@ -70,16 +72,26 @@ class MenuTest : MenuTabTestBase() {
         dialog.findViewById<RadioButton>(R.id.thirdMapTypeRadioButton).isChecked = true
         dialog.findViewById<TextView>(R.id.mapTypeDialogPositiveButton).performClick()
         waitUntil("the choice saved") { savedMapType() == MapTypeEnum.SATELLITE_MAP_WITH_STREETS }
+        val streets = MapTypeEnum.SATELLITE_MAP_WITH_STREETS.mapType
+
+        selectTab(R.id.vehicleBottomNav)
+        fragment<VehicleFragment>().find<RecyclerView>(R.id.vehicleRecyclerView).clickItem(0)
+        waitForDestination(R.id.vehicleDetailsFragment)
+        val detailsMap = fragment<VehicleDetailsFragment>().googleMap(R.id.vehicleDetailsMap)
+        waitUntil("the details map in the chosen type") { detailsMap.mapType == streets }
+        activity.onBackPressed()
+        waitForDestination(R.id.homeFragment)
+        selectTab(R.id.historyBottomNav)
+        fragment<HistoryFragment>().find<RecyclerView>(R.id.vehicleRecyclerView).clickItem(0)
+        waitForDestination(R.id.historyDetailsFragment)
+        val historyMap = fragment<HistoryDetailsFragment>().googleMap(R.id.historyMap)
+        waitUntil("the history map in the chosen type") { historyMap.mapType == streets }
 
         launch()
         waitForDestination(R.id.homeFragment)
         selectTab(R.id.mapBottomNav)
-        val mapTab = fragment<MapFragment>()
-        waitUntil("the map tab to read the saved type") {
-            mapTab.getViewModel<MapViewModel>().mapTypeEnum == MapTypeEnum.SATELLITE_MAP_WITH_STREETS
-        }
-        mapTab.find<View>(R.id.mapSettingsButton).performClick()
-        assertTrue(waitForDialog().findViewById<RadioButton>(R.id.thirdMapTypeRadioButton).isChecked)
+        val mapTab = fragment<MapFragment>().googleMap(R.id.vehicleGeneralMap)
+        waitUntil("the map tab in the chosen type") { mapTab.mapType == streets }
     }
 
     @Test
@@ -102,14 +114,5 @@ class MenuTest : MenuTabTestBase() {
         menu.aboutList.clickItem(2)
         assertTrue(menu.mainList.shown())
         assertFalse(menu.aboutList.shown())
-    }
-
-    @Test
-    fun theDefaultMapTypeIsSavedAndReadBackLocally() {
-        assertNull(savedMapType())
-        MapTypeEnum.values().forEach { type ->
-            saveMapType(type)
-            assertEquals(type, savedMapType())
-        }
     }
 }

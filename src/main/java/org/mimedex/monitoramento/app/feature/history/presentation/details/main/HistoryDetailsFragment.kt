@@ -286,6 +286,11 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
 
     override fun handleObserver(owner: LifecycleOwner) {
         super.handleObserver(owner)
+        // The saved map type may be read only after onMapReady ran, so it is applied again once
+        // read, as the map tab does.
+        sharedViewModel.mapTypeLiveData.onPostValue(owner) {
+            sharedViewModel.mapTypeEnum?.let { map?.mapType = it.mapType }
+        }
         // On error, confirming the dialog closes this screen.
         sharedViewModel.historyDetailsLiveData.onPostValue(owner,
             onError = {

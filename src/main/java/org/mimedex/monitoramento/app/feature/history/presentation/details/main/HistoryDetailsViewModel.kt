@@ -35,6 +35,7 @@ class HistoryDetailsViewModel(application: Application) : AndroidViewModel(appli
     private val historyStopsViewState by viewState<Pair<List<HistoryDetailsListItemModel>, HistoryTypeEnum>>()
     private val historyDateSelectionViewState by viewState<Unit>()
     private val vehicleLocationViewState by viewState<HistoryDetailsListItemModel>()
+    private val mapTypeViewState by viewState<MapTypeEnum?>()
 
     /**
      * Date range of the last successful query, reused by refreshHistoryDetails. Both stay null
@@ -52,31 +53,30 @@ class HistoryDetailsViewModel(application: Application) : AndroidViewModel(appli
     val historyStopsLiveData = historyStopsViewState.asLiveData()
     val historyDateSelectionLiveData = historyDateSelectionViewState.asLiveData()
     val vehicleLocationLiveData = vehicleLocationViewState.asLiveData()
+    val mapTypeLiveData = mapTypeViewState.asLiveData()
 
     var vehicleData: VehicleListItemModel? = null
     var token: String? = null
     var mapTypeEnum: MapTypeEnum? = null
 
     /**
-     * Loaded once per ViewModel; mapTypeEnum stays null until the use case reports success.
-     */
-    init {
-        getDefaultMapType()
-    }
-
-    /**
-     * Sets token and vehicle id before the first query, which then runs with no dates.
+     * Sets token and vehicle id before the first query, which then runs with no dates. The saved
+     * map type is read again for each opening; mapTypeEnum keeps its last value until it is read.
      */
     fun prepareDataForView(args: HistoryDetailsFragmentArgs) {
         vehicleData = args.vehicleData
         token = args.token
 
         getHistoryDetails()
+        getDefaultMapType()
     }
 
     private fun getDefaultMapType() {
         defaultMapTypeUseCase.invoke(
-            onSuccess = { mapTypeEnum = it }
+            onSuccess = {
+                mapTypeEnum = it
+                mapTypeViewState.postSuccess(it)
+            }
         )
     }
 

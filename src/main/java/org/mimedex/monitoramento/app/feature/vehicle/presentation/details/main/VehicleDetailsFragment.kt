@@ -176,6 +176,9 @@ class VehicleDetailsFragment :
             owner,
             onSuccess = ::configureViewPager
         )
+        // The saved map type may be read only after onMapReady ran, so it is applied again once
+        // read, as the map tab does.
+        mapTypeLiveData.onPostValue(owner) { mapTypeEnum?.let { map?.mapType = it.mapType } }
         // The failure dialog cannot be dismissed; its only action leaves the screen. On success,
         // vehicle must be stored before handleVehiclePositionOnMap, which reads it.
         vehicleDetailsLiveData.onPostValue(

@@ -102,6 +102,8 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
 
     private val tempLinkViewState: MutableLiveData<ViewState<TempLinkModel>> by viewState()
 
+    private val mapTypeViewState: MutableLiveData<ViewState<MapTypeEnum?>> by viewState()
+
     val vehicleDetailsViewPagerLiveDate = vehicleDetailsViewPagerViewState.asLiveData()
 
     val vehicleDetailsLiveData = vehicleDetailsViewState.asLiveData()
@@ -127,6 +129,8 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
     val anchorRadiusLiveData = anchorRadiusViewState.asLiveData()
 
     val tempLinkLiveData = tempLinkViewState.asLiveData()
+
+    val mapTypeLiveData = mapTypeViewState.asLiveData()
 
     private var telemetryList: List<TelemetryListItemModel> = emptyList()
 
@@ -344,7 +348,10 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
     private fun getDefaultMapType() {
         // No failure callback is given, so mapTypeEnum stays at its last value, or null, if
         // loading fails.
-        getDefaultMapTypeUseCase.invoke(onSuccess = { mapTypeEnum = it })
+        getDefaultMapTypeUseCase.invoke(onSuccess = {
+            mapTypeEnum = it
+            mapTypeViewState.postSuccess(it)
+        })
     }
 
     /**
