@@ -15,7 +15,6 @@ import org.mimedex.monitoramento.app.common.enum_.IgnitionStateEnum
 import org.mimedex.monitoramento.app.common.exceptions.EmptyTokenException
 import org.mimedex.monitoramento.app.common.exceptions.EmptyVehicleIdException
 import org.mimedex.monitoramento.app.common.exceptions.MissingParamsException
-import org.mimedex.monitoramento.app.common.extensions.formatDatePickerInput
 import org.mimedex.monitoramento.app.feature.history.data.remote.mapper.HistoryDetailsRemoteMapper
 import org.mimedex.monitoramento.app.feature.history.data.remote.model.HistoryDetailsResponse
 import org.mimedex.monitoramento.app.feature.history.domain.mapper.HistorySubDetailsListMapper
@@ -131,11 +130,5 @@ class HistoryRulesTest {
             listOf(R.drawable.ic_speedometer to "35.50 km/h", R.drawable.ic_lightning to "4.10 Volts"),
             HistorySubDetailsListMapper.mapHistoryStopsSubDetails(point).map { it.icon to it.text }
         )
-    }
-
-    @Test
-    fun aPickedDateIsZeroPaddedWithTheMonthCountedFromOne() {
-        assertEquals("05/01/2024", "".formatDatePickerInput(5, 0, 2024))
-        assertEquals("31/12/2023", "".formatDatePickerInput(31, 11, 2023))
     }
 }

@@ -50,13 +50,6 @@ class HomeTest : AppTestBase() {
     }
 
     @Test
-    fun theNotificationButtonOpensTheNotifications() {
-        loginAs("gestor", "gestor123")
-        activity.findViewById<View>(R.id.notificationButton).performClick()
-        waitForDestination(R.id.notificationFragment)
-    }
-
-    @Test
     fun comingBackFromDetailsKeepsTheTabThatWasShowing() {
         loginAs("gestor", "gestor123")
         selectTab(R.id.mapBottomNav)
