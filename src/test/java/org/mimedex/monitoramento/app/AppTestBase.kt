@@ -114,6 +114,12 @@ abstract class AppTestBase {
         return map!!
     }
 
+    /** The activity rebuilt from its saved state, as a rotation does. */
+    protected fun recreate() {
+        controller!!.recreate()
+        idle()
+    }
+
     /** The app paused and resumed, as a system dialog or a trip to another app does. */
     protected fun pauseAndResume() {
         controller!!.pause().resume()

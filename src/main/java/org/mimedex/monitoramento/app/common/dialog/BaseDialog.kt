@@ -8,13 +8,15 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.common.extensions.dismissIfRestored
 import org.mimedex.monitoramento.app.common.extensions.getAppCompatDrawable
 import org.mimedex.monitoramento.app.common.extensions.setDialogOpen
 import org.mimedex.monitoramento.app.common.extensions.setWindowFeatures
 import org.mimedex.monitoramento.app.databinding.DialogBaseBinding
 
+// The defaults give the fragment manager the no-argument constructor that it rebuilds a dialog with.
 class BaseDialog(
-    private val params: Params
+    private val params: Params = Params(null, null, null, null, null, null, null, true, false)
 ) : DialogFragment() {
 
     data class Params(
@@ -30,6 +32,11 @@ class BaseDialog(
     )
 
     private lateinit var binding: DialogBaseBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dismissIfRestored(savedInstanceState)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -6,16 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.common.extensions.dismissIfRestored
 import org.mimedex.monitoramento.app.common.extensions.setWindowFeatures
 import org.mimedex.monitoramento.app.databinding.DialogMapTypeBinding
 
 /**
  * The chosen type reaches the caller only through params.positiveAction; changing the radio
  * buttons alone reports nothing.
+ * The defaults give the fragment manager the no-argument constructor that it rebuilds a dialog with.
  */
-class MapStyleDialog (private val params: Params) : DialogFragment() {
+class MapStyleDialog (private val params: Params = Params(null, negativeAction = null)) : DialogFragment() {
 
     private lateinit var binding: DialogMapTypeBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dismissIfRestored(savedInstanceState)
+    }
 
     private lateinit var mapTypeSelection: MapTypeEnum
 

@@ -7,11 +7,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import org.mimedex.monitoramento.app.common.domain.model.PolicyAndTerms
 import org.mimedex.monitoramento.app.common.domain.model.PolicyAndTermsId
+import org.mimedex.monitoramento.app.common.extensions.dismissIfRestored
 import org.mimedex.monitoramento.app.common.extensions.setWindowFeatures
 import org.mimedex.monitoramento.app.databinding.DialogPolicyAndTermsBinding
 
-class PolicyAndTermsDialog(private val params: Params) : DialogFragment() {
+// The defaults give the fragment manager the no-argument constructor that it rebuilds a dialog with.
+class PolicyAndTermsDialog(private val params: Params = Params(emptyList(), negativeAction = null)) : DialogFragment() {
     private lateinit var binding: DialogPolicyAndTermsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dismissIfRestored(savedInstanceState)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         DialogPolicyAndTermsBinding.inflate(inflater, container, false)

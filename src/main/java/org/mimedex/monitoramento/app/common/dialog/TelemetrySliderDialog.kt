@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.common.extensions.dismissIfRestored
 import org.mimedex.monitoramento.app.common.extensions.setDialogOpen
 import org.mimedex.monitoramento.app.common.extensions.setWindowFeatures
 import org.mimedex.monitoramento.app.common.extensions.setWindowFeaturesForBottomDialog
@@ -34,7 +35,10 @@ private const val TWO_DIGITS_KM = 10_000
 private const val TWO_DIGITS = 2
 private const val ONE_DIGIT = 1
 
-class TelemetrySliderDialog(private val params: Params) : DialogFragment() {
+// The defaults give the fragment manager the no-argument constructor that it rebuilds a dialog with.
+class TelemetrySliderDialog(
+    private val params: Params = Params(SPEED_NOTIFICATION, negativeAction = null, onDismiss = null)
+) : DialogFragment() {
 
     private lateinit var binding: DialogTelemetrySliderBinding
 
@@ -54,6 +58,7 @@ class TelemetrySliderDialog(private val params: Params) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        dismissIfRestored(savedInstanceState)
         // The style has to be set in onCreate, before the dialog is built, for it to take effect.
         if (params.dialogTelemetryType == ANCHOR_NOTIFICATION)
             setStyle(STYLE_NO_FRAME, android.R.style.Theme_DeviceDefault_Light_Panel)

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.slider.Slider
 import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.common.extensions.dismissIfRestored
 import org.mimedex.monitoramento.app.common.extensions.setDialogOpen
 import org.mimedex.monitoramento.app.common.extensions.setWindowFeatures
 import org.mimedex.monitoramento.app.databinding.DialogTelemetrySliderBinding
@@ -18,7 +19,10 @@ private const val MIN_TIME = 10.0f
 private const val MAX_TIME = 60.0f
 private const val INITIAL_TIME = 10
 
-class TempLinkSliderDialog(private val params: Params) : DialogFragment() {
+// The defaults give the fragment manager the no-argument constructor that it rebuilds a dialog with.
+class TempLinkSliderDialog(
+    private val params: Params = Params(negativeAction = null, onDismiss = null)
+) : DialogFragment() {
 
     private lateinit var binding: DialogTelemetrySliderBinding
 
@@ -27,6 +31,11 @@ class TempLinkSliderDialog(private val params: Params) : DialogFragment() {
     private var sliderInitialValue: Float? = null
 
     private var sliderCurrentValue: Int = INITIAL_TIME
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dismissIfRestored(savedInstanceState)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

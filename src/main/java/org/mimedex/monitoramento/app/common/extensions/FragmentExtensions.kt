@@ -86,6 +86,17 @@ fun DialogFragment.setWindowFeaturesForBottomDialog() {
 }
 
 /**
+ * A dialog that the fragment manager rebuilds after a rotation or a process restore has lost the
+ * actions it was shown with, so it closes, clearing the open flag as its buttons do.
+ */
+fun DialogFragment.dismissIfRestored(savedInstanceState: Bundle?) {
+    if (savedInstanceState != null) {
+        setDialogOpen(false)
+        dismiss()
+    }
+}
+
+/**
  * Null here means either a detached fragment or a null result from the helper.
  */
 fun Fragment.getAppCompatDrawable(drawable: Int): Drawable? =

@@ -4,12 +4,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.mimedex.monitoramento.app.AppTestBase
 import org.mimedex.monitoramento.app.R
+import org.mimedex.monitoramento.app.common.data.local.CommonLocalDataSource
 import org.mimedex.monitoramento.app.feature.menu.presentation.MenuFragment
 import org.mimedex.monitoramento.app.feature.vehicle.presentation.vehicles.VehicleFragment
 
@@ -19,8 +23,13 @@ class SessionTest : AppTestBase() {
     fun logoutFromTheMenuClearsTheSessionAndLaterLaunchesStartAtLogin() {
         loginAs("gestor", "gestor123")
         selectTab(R.id.menuBottomNav)
-        val menu = fragment<MenuFragment>().find<RecyclerView>(R.id.menuRecyclerView)
-        menu.clickItem(menu.adapter!!.itemCount - 1)
+        fun askToLogout() = fragment<MenuFragment>().find<RecyclerView>(R.id.menuRecyclerView).run { clickItem(adapter!!.itemCount - 1) }
+        askToLogout()
+        waitForDialog()
+        // A rotation closes the confirmation, which has lost its action, and it can be asked for again.
+        recreate()
+        assertNull(dialog())
+        askToLogout()
         val confirmation = waitForDialog()
         idle()
         assertTrue(confirmation.width > activity.window.decorView.width / 2)
@@ -28,6 +37,7 @@ class SessionTest : AppTestBase() {
         waitForDestination(R.id.loginFragment)
         assertTrue(server.requests.any { it.path == "mobile/logout" })
         assertNull(storedSession())
+        assertNull(runBlocking { GlobalContext.get().get<CommonLocalDataSource>().getUserToken().first() })
 
         launch()
         waitForDestination(R.id.loginFragment)

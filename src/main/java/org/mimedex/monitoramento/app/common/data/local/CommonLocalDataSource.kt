@@ -64,8 +64,8 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
                 AuthModel::class.java
             )
 
-            // return the token inside it
-            emit(authModel.token)
+            // return the token inside it, or null while no auth model is saved
+            emit(authModel?.token)
         }
     }
 

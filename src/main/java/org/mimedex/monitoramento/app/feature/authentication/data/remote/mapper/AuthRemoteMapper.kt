@@ -100,7 +100,7 @@ object AuthRemoteMapper {
             try {
                 val url = URL("https://api.example/mobile/getLogo?token=$token")
                 // The connection opens on the calling thread while mapping.
-                val bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                val bmp = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 icon = bmp.toBase64()
             } catch (e: Exception) {
             }

@@ -105,7 +105,7 @@ object ValidatedAuthRemoteMapper {
                 // The same token sent for validation is passed as the query parameter of the logo
                 // request.
                 val url = URL("https://monitoring.example/mobile/getLogo?token=$token")
-                val bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                val bmp = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 companyLogoBase64 = bmp.toBase64()
             } catch (ignored: Exception) {
             }
