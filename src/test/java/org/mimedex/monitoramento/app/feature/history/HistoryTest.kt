@@ -25,6 +25,7 @@ import org.mimedex.monitoramento.app.common.utils.view_state.ViewState
 import org.mimedex.monitoramento.app.feature.history.presentation.details.main.HistoryDetailsFragment
 import org.mimedex.monitoramento.app.feature.history.presentation.history.HistoryFragment
 import org.mimedex.monitoramento.app.feature.history.presentation.history.HistoryViewModel
+import org.mimedex.monitoramento.app.feature.history.presentation.history.adapter.HistoryVehicleListAdapter
 import org.robolectric.shadows.ShadowDialog
 
 /** Colours of the stand-in's route start and end pictures. */
@@ -56,6 +57,11 @@ class HistoryTest : AppTestBase() {
         assertTrue(first[1].startsWith(today))
         assertEquals(listOf("48.00 km/h", "37.67 km/h", "00:20:00", "00:10:00", "2.27 km"), first.drop(3))
         assertEquals(listOf("ABC4E56", "Picape, Prata, Bravik"), second)
+        // The first row's holder, recycled for the second vehicle, which has no summary, shows none.
+        val recycled = list.findViewHolderForAdapterPosition(0)!!
+        (list.adapter as HistoryVehicleListAdapter).onBindViewHolder(recycled, 1)
+        assertEquals(second, texts(recycled.itemView))
+        (list.adapter as HistoryVehicleListAdapter).onBindViewHolder(recycled, 0)
 
         // A refreshed list arrives and the user taps a vehicle at once: the list is committed after
         // the tab's view is gone.

@@ -46,8 +46,11 @@ class HistorySubDetailsAdapter :
         ) {
             val context = itemView.context
             binding.apply {
+                // A holder recycled to another row drops the second row's padding.
                 if (position == 1) {
                     historyDetailsIcon.setPadding(2,2,2,2)
+                } else {
+                    historyDetailsIcon.setPadding(0,0,0,0)
                 }
                 historyDetailsIcon.setImageResource(item.icon)
                 // Plain text wins over textRes. If the resource string is blank too, the text view

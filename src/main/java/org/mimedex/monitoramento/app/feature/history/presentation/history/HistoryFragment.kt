@@ -202,6 +202,8 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history) {
     }
 
     override fun onDestroyView() {
+        // The adapter outlives the view, so the old list lets go of it; a new view attaches it again.
+        binding.vehicleRecyclerView.adapter = null
         super.onDestroyView()
         viewModel.clearViewStates()
     }

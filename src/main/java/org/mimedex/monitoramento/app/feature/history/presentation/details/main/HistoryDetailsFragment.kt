@@ -495,6 +495,9 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
             .load("https://tracking.example//mobile/imagem?token="+ sharedViewModel.token +"&placa=" + vehicleData.licensePlate + "&ignicao=" + vehicleData.ignition.state + "&tipo=ROTA&posicao=" + posicao + "&icone=" + sharedViewModel.vehicleData?.type)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    // An earlier update's image may arrive after this one was asked for, so the
+                    // marker added last replaces any other.
+                    vehiclePositionMarker?.remove()
                     try{
 
                         // The downloaded image is scaled to 80x100 px without filtering. If

@@ -72,8 +72,11 @@ class HistoryVehicleListAdapter :
             item: HistoryListSummaryModel
         ) {
             with(binding){
-                // The summary is only shown when there is an update time and a travelled distance
+                // The summary is only shown when there is an update time and a travelled distance;
+                // a recycled row hides the one it showed before.
                 if(item.lastUpdated.isBlank() || item.totalDistance == 0.0){
+                    hourDateTextView.isVisible = false
+                    historySummaryRecyclerView.isVisible = false
                     return
                 }
 

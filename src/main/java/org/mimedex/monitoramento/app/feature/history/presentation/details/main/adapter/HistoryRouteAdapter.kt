@@ -28,7 +28,12 @@ class HistoryRouteAdapter : RecyclerView.Adapter<HistoryRouteAdapter.ViewHolder>
             // before field is reassigned.
             val diffResult = DiffUtil.calculateDiff(DiffCallback(field, value))
             diffResult.dispatchUpdatesTo(this)
+            val oldLastPosition = field.lastIndex
             field = value
+            // The first and last rows end the timeline, so the rows that gain or lose that place
+            // are bound again even when their items are unchanged.
+            listOf(0, oldLastPosition, value.lastIndex).filter { it in value.indices }.distinct()
+                .forEach { notifyItemChanged(it) }
         }
 
     var itemClickListener: (HistoryDetailsListItemModel) -> Unit = {}

@@ -60,11 +60,14 @@ class HistorySummaryInfoAdapter :
                 messageTextView.text = infoItem.info
             }
 
-            // Only the first row is made clickable here.
+            // Only the first row is made clickable here; a holder recycled to another row loses
+            // the listener.
             if (position == FIRST_ITEM_LIST_POSITION) {
                 itemView.setOnClickListener {
                     itemClickListener()
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
     }
