@@ -50,7 +50,7 @@ class HomeTest : AppTestBase() {
     }
 
     @Test
-    fun comingBackFromDetailsKeepsTheTabThatWasShowing() {
+    fun comingBackFromDetailsOrARotationKeepsTheTabThatWasShowing() {
         loginAs("gestor", "gestor123")
         selectTab(R.id.mapBottomNav)
         val map = fragment<MapFragment>().googleMap(R.id.vehicleGeneralMap)
@@ -61,5 +61,9 @@ class HomeTest : AppTestBase() {
         waitForDestination(R.id.homeFragment)
         idle()
         assertTab(MapFragment::class.java, "Mapa", 1)
+        recreate()
+        assertTab(MapFragment::class.java, "Mapa", 1)
+        selectTab(R.id.historyBottomNav)
+        assertTab(HistoryFragment::class.java, "Histórico", 2)
     }
 }

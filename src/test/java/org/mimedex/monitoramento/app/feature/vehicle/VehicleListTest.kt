@@ -147,17 +147,25 @@ class VehicleListTest : AppTestBase() {
     @Test
     fun tappingAVehicleOpensItsDetailsWithTheUsersPermissions() {
         firstPageOf("gestor", "gestor123")
+        val adapter = list.adapter!!
         list.clickItem(2)
         waitForDestination(R.id.vehicleDetailsFragment)
+        // The adapter outlives the list's view and lets it go; back on the list, it serves the new view.
+        assertFalse(adapter.hasObservers())
         val args = VehicleDetailsFragmentArgs.fromBundle(navHost.navController.currentBackStackEntry!!.arguments!!)
         assertEquals(3, args.vehicleData.id)
         assertEquals(storedSession()!!.token, args.token)
         assertEquals(listOf(false, true, true), listOf(args.isCostumer, args.hasTempLinkPermission, args.hasCommandPermission))
+        activity.onBackPressed()
+        waitForDestination(R.id.homeFragment)
+        assertTrue(adapter.hasObservers())
     }
 
     @Test
     fun aFailedListRequestAsksToRetryAndYesRetries() {
         firstPageOf("gestor", "gestor123")
+        // The map and history tabs' first lists are in too, so the failure meets the search.
+        waitUntil("every tab's first list") { server.requests.count { it.path == "mobile/listaVeiculo" } >= 3 }
         server.failNext("mobile/listaVeiculo")
         search.typeAndDone("DEF")
         val dialog = waitForDialog()

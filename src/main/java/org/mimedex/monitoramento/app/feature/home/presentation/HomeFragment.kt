@@ -28,21 +28,26 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         bind(fragment.requireView(), FragmentHomeBinding::class.java)
     }
     private val navDirections: HomeNavigation by inject(parameters = { parametersOf(this) })
-    private val menuFragment = MenuFragment()
-    private val vehicleFragment = VehicleFragment()
-    private val historyFragment = HistoryFragment()
-    private val mapFragment = MapFragment()
+    // After a rotation or a process restore the child manager already holds the tabs, with their
+    // hidden states, so those are used instead of new ones.
+    private val menuFragment by lazy { restoredTab() ?: MenuFragment() }
+    private val vehicleFragment by lazy { restoredTab() ?: VehicleFragment() }
+    private val historyFragment by lazy { restoredTab() ?: HistoryFragment() }
+    private val mapFragment by lazy { restoredTab() ?: MapFragment() }
     /**
-     * Starts as the vehicle tab because it is the only child added without being hidden; it must
-     * stay in step with that add.
+     * Set by setInitialViewState: the vehicle tab, the only child added without being hidden, or
+     * else the tab that was shown before the view was recreated.
      */
-    private var activeFragment: Fragment = vehicleFragment
+    private lateinit var activeFragment: Fragment
     /**
      * Must be set before any call to handleSelectedItem, since handleActiveItem reads it first.
      * setInitialViewState sets it on both paths.
      */
     private lateinit var activeIcon: AppCompatImageView
     private lateinit var activeTextView: AppCompatTextView
+
+    private inline fun <reified T : Fragment> restoredTab() =
+        childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -148,6 +153,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         // vehicle tab means another tab was active before the view was recreated.
         if (!vehicleFragment.isHidden) {
             binding.homeBottomNav.selectedItemId = R.id.vehicleBottomNav
+            activeFragment = vehicleFragment
             activeIcon = binding.vehicleIcon
             activeTextView = binding.vehicleTextView
             handleSelectedItem(selectedIcon = activeIcon, selectedTextView = activeTextView)
@@ -181,24 +187,28 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     private fun setViewPreviousState() {
         with(binding) {
             if (!menuFragment.isHidden) {
+                activeFragment = menuFragment
                 activeIcon = menuIcon
                 activeTextView = menuTextView
                 handleFragmentTitle(getString(R.string.menu_title))
             }
 
             if (!vehicleFragment.isHidden) {
+                activeFragment = vehicleFragment
                 activeIcon = vehicleIcon
                 activeTextView = vehicleTextView
                 handleFragmentTitle()
             }
 
             if (!historyFragment.isHidden) {
+                activeFragment = historyFragment
                 activeIcon = historyIcon
                 activeTextView = historyTextView
                 handleFragmentTitle(getString(R.string.history_title))
             }
 
             if (!mapFragment.isHidden) {
+                activeFragment = mapFragment
                 activeIcon = mapIcon
                 activeTextView = mapTextView
                 handleFragmentTitle(getString(R.string.map_title))

@@ -42,6 +42,8 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
     private val navDirections: HomeNavigation by navDirections()
 
     private var map: GoogleMap? = null
+    /** Counts the map's redraws, so an icon loaded for an earlier list adds no marker. */
+    private var mapDrawing = 0
 
     private val viewModel: MapViewModel by viewModel()
 
@@ -132,6 +134,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
             },
             onSuccess = {
                 map?.clear()
+                mapDrawing++
 
                 it.forEach { vehicle ->
                     handleVehiclePositionOnMap(vehicle)
@@ -187,6 +190,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
         // Glide loads each icon asynchronously, so markers appear in completion order rather than
         // list order. Loading is tied to this fragment's lifecycle. The bitmap is only copied into
         // the marker descriptor, so onLoadCleared has nothing to release.
+        val drawing = mapDrawing
         Glide.with(this)
             .asBitmap()
             .load(vehicleData.icon)
@@ -195,6 +199,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback {
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (drawing != mapDrawing) return
                     try {
                         // Icons are drawn at 80 by 100 pixels. If scaling throws, the catch adds
                         // the marker with the bitmap at its original size.

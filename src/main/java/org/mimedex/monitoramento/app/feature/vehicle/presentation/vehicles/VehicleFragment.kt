@@ -311,6 +311,8 @@ class VehicleFragment : BaseFragment(R.layout.fragment_vehicle) {
     }
 
     override fun onDestroyView() {
+        // The adapter outlives the view, so the old list lets go of it; a new view attaches it again.
+        binding.vehicleRecyclerView.adapter = null
         super.onDestroyView()
         // View states are cleared together with the view, so a new view starts without the
         // previous one's results.

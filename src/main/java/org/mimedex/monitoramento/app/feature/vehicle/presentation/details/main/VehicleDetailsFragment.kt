@@ -21,6 +21,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayoutMediator
@@ -68,6 +69,7 @@ class VehicleDetailsFragment :
     private var vehicle: VehicleListItemModel? = null
     private var latLng: LatLng? = null
     private var vehicleLastPosition: VehicleLastPositionModel? = null
+    private var vehicleMarker: Marker? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -97,6 +99,8 @@ class VehicleDetailsFragment :
         // A map type picked before the map was ready is kept only in the view model, because map
         // was still null. It is applied here.
         sharedViewModel.mapTypeEnum?.let { map?.mapType = it.mapType }
+        // Details that arrived before the map was ready are drawn now.
+        handleVehiclePositionOnMap()
     }
 
     private fun handleToolbar() = with(binding) {
@@ -372,7 +376,10 @@ class VehicleDetailsFragment :
                     val vehicleMarkerOptions =
                         MarkerOptions().position(latLng).title(vehicleData.licensePlate)
                             .icon(BitmapDescriptorFactory.fromBitmap(scaledBitmap))
-                    map.addMarker(vehicleMarkerOptions)?.apply { tag = vehicleData }
+                    // A redraw clears the map while an earlier load may still finish, so the
+                    // marker added last replaces any other.
+                    vehicleMarker?.remove()
+                    vehicleMarker = map.addMarker(vehicleMarkerOptions)?.apply { tag = vehicleData }
                 }
 
                 // No view holds the bitmap, so there is nothing to release here.
