@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.mimedex.monitoramento.app.BuildConfig
 import org.mimedex.monitoramento.app.R
 import org.mimedex.monitoramento.app.base.BaseFragment
 import org.mimedex.monitoramento.app.common.extensions.openLinkOnBrowser
@@ -144,7 +145,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
     }
 
     private fun handleAppVersion() {
-        binding.versionTextView.text = getString(R.string.app_version, "2.1.5")
+        binding.versionTextView.text = getString(R.string.app_version, BuildConfig.VERSION_NAME)
     }
 
     override fun handleObserver(owner: LifecycleOwner) {
