@@ -148,6 +148,14 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
         binding.versionTextView.text = getString(R.string.app_version, BuildConfig.VERSION_NAME)
     }
 
+    override fun onDestroyView() {
+        // The adapters outlive the view, so the old lists let go of them; a new view attaches them
+        // again.
+        binding.menuRecyclerView.adapter = null
+        binding.aboutRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun handleObserver(owner: LifecycleOwner) {
         viewModel.menuLiveData.onPostValue(
             owner = owner,
