@@ -12,11 +12,11 @@ class BaseNavigation(private val fragment: Fragment) {
         // Switches to the auth graph. If loginFragment is already on the back stack, popping to it
         // returns early and the message is dropped.
         fragment.findNavController().setGraph(R.navigation.auth_nav_graph)
-        val currentDestination = R.id.loginFragment
-        if (fragment.popBackStack(currentDestination))
+        val loginDestination = R.id.loginFragment
+        if (fragment.popBackStack(loginDestination))
             return
         fragment.navigate(
-            resId = currentDestination,
+            resId = loginDestination,
             data = bundleOf("authFailureMessage" to message)
         )
     }

@@ -3,6 +3,7 @@ package org.mimedex.monitoramento.app.common.di
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
+import org.mimedex.monitoramento.app.BuildConfig
 import org.mimedex.monitoramento.app.common.data.local.CommonLocalDataSource
 import org.mimedex.monitoramento.app.common.data.remote.data_source.CommonRemoteDataSource
 import org.mimedex.monitoramento.app.common.data.remote.data_source.VehicleRemoteDataSource
@@ -44,7 +45,7 @@ val commonDataModule = module {
     single<CommonService> {
         WebServiceFactory.createWebService<CommonService>(
             get(),
-            "https://monitoring.example/"
+            BuildConfig.BASE_URL
         )
     }
 
@@ -65,11 +66,11 @@ val commonDataModule = module {
         )
     }
 
-    // Shares the base URL and client with CommonService; moving one host means editing both.
+    // Shares the base URL and client with CommonService.
     single<VehicleService> {
         WebServiceFactory.createWebService<VehicleService>(
             get(),
-            "https://monitoring.example/"
+            BuildConfig.BASE_URL
         )
     }
 

@@ -20,7 +20,7 @@ class BaseDialog(
 ) : DialogFragment() {
 
     data class Params(
-        var tile: String?,
+        var title: String?,
         var message: String?,
         var positiveButtonText: String?,
         var negativeButtonText: String?,
@@ -60,8 +60,8 @@ class BaseDialog(
     private fun handleDialogTexts() {
         // A null or empty title falls back to the default string; the message below does the same.
         binding.baseDialogTitle.text =
-            if (params.tile.isNullOrEmpty()) getString(R.string.dialog_default_title)
-            else params.tile
+            if (params.title.isNullOrEmpty()) getString(R.string.dialog_default_title)
+            else params.title
         binding.baseDialogMessage.text =
             if (params.message.isNullOrEmpty()) getString(R.string.dialog_default_message)
             else params.message

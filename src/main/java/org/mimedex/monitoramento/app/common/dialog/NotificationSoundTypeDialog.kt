@@ -54,8 +54,9 @@ class NotificationSoundTypeDialog (private val params: Params = Params(null, neg
     }
 
     private fun handleInitialSelection() {
-        // params.mapType carries the initial sound type here; null starts on DEFAULT_SOUND.
-        notificationSoundTypeSelection = params.mapType ?: NotificationSoundTypeEnum.DEFAULT_SOUND
+        // params.notificationSoundType carries the initial sound type here; null starts on
+        // DEFAULT_SOUND.
+        notificationSoundTypeSelection = params.notificationSoundType ?: NotificationSoundTypeEnum.DEFAULT_SOUND
 
         when (notificationSoundTypeSelection) {
             NotificationSoundTypeEnum.DEFAULT_SOUND -> binding.firstNotificationSoundTypeRadioButton.isChecked = true
@@ -92,7 +93,7 @@ class NotificationSoundTypeDialog (private val params: Params = Params(null, neg
     }
 
     data class Params(
-        var mapType: NotificationSoundTypeEnum?,
+        var notificationSoundType: NotificationSoundTypeEnum?,
         var positiveAction: (NotificationSoundTypeEnum) -> Unit = { },
         var negativeAction: (() -> Unit)?
     )

@@ -70,25 +70,22 @@ class PolicyAndTermsDialog(private val params: Params = Params(emptyList(), nega
 
     private fun handleCheckBoxClicked() {
         binding.apply {
-            val useTermsCheckbox = termsOfUseCheckbox
             // Checking mutates the PolicyAndTerms objects in params, so positiveAction receives
             // the same list with these flags. With duplicate ids only the first match is updated.
-            useTermsCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
+            termsOfUseCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 params.policyAndTerms.firstOrNull { it.id == PolicyAndTermsId.USE_TERMS }
                     ?.apply { isSigned = isChecked }
                 // Re-evaluated on every toggle so unchecking any box disables the button again.
                 handleAgreeButtonState()
             }
 
-            val privacyPolicyCheckbox = privacyPoliciesCheckbox
-            privacyPolicyCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
+            privacyPoliciesCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 params.policyAndTerms.firstOrNull { it.id == PolicyAndTermsId.PRIVACY_POLICY }
                     ?.apply { isSigned = isChecked }
                 handleAgreeButtonState()
             }
 
-            val contractCheckbox = contractTermsCheckbox
-            contractCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
+            contractTermsCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 params.policyAndTerms.firstOrNull { it.id == PolicyAndTermsId.CONTRACT }
                     ?.apply { isSigned = isChecked }
                 handleAgreeButtonState()

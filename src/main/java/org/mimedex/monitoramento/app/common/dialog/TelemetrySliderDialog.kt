@@ -102,9 +102,7 @@ class TelemetrySliderDialog(
 
     private fun setAnchorInitialText() {
         binding.sliderDialogTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_color_light))
-        // "20" must stay equal to MIN_RADIUS, because the title only changes when the slider
-        // moves.
-        binding.sliderDialogTitle.text = getString(R.string.anchor_meters_telemetry, "20")
+        binding.sliderDialogTitle.text = getString(R.string.anchor_meters_telemetry, "$MIN_RADIUS")
         binding.sliderDialogValueTextView.isVisible = false
         binding.telemetrySliderHintTextView.text =
             getString(R.string.anchor_telemetry_dialog_hint)
@@ -113,10 +111,8 @@ class TelemetrySliderDialog(
     }
 
     private fun setSpeedInitialText() {
-        // "80" must stay equal to INITIAL_SPEED, because this text only changes when the slider
-        // moves.
         binding.sliderDialogValueTextView.text =
-            getString(R.string.speed_telemetry, "80")
+            getString(R.string.speed_telemetry, "$INITIAL_SPEED")
         binding.telemetrySliderHintTextView.text =
             getString(R.string.speed_telemetry_dialog_hint)
         binding.telemetrySliderMessageTextView.text =
@@ -160,8 +156,7 @@ class TelemetrySliderDialog(
             val resString = handleAnchorTextChange()
             binding.sliderDialogTitle.text = getString(resString.first, resString.second)
         } else if (params.dialogTelemetryType == SPEED_NOTIFICATION) {
-            val resString = Pair(R.string.speed_telemetry, sliderCurrentValue.toString())
-            binding.sliderDialogValueTextView.text = getString(resString.first, resString.second)
+            binding.sliderDialogValueTextView.text = getString(R.string.speed_telemetry, sliderCurrentValue.toString())
         }
     }
 

@@ -182,7 +182,7 @@ fun Activity.showTempLinkSliderDialog(sliderCurrentValueListener: (Int) -> Unit 
     dialog.show(supportFragmentManager, BASE_DIALOG)
 }
 
-fun Activity.showPolicyAndTermsDialogDialog(policyAndTerms: List<PolicyAndTerms>,
+fun Activity.showPolicyAndTermsDialog(policyAndTerms: List<PolicyAndTerms>,
                                             policyAndTermsAction: (String) -> Unit = {},
                                             positiveAction: (List<PolicyAndTerms>) -> Unit = {},
                                             negativeAction: (() -> Unit)? = null) {

@@ -203,14 +203,14 @@ fun Fragment.showTempLinkSliderDialog(
     }
 }
 
-fun Fragment.showPolicyAndTermsDialogDialog(
+fun Fragment.showPolicyAndTermsDialog(
     policyAndTerms: List<PolicyAndTerms>,
     policyAndTermsAction: (String) -> Unit = {},
     positiveAction: (value: List<PolicyAndTerms>) -> Unit = {},
     negativeAction: (() -> Unit)? = null
 ) {
     activity?.let {
-        it.showPolicyAndTermsDialogDialog(
+        it.showPolicyAndTermsDialog(
             policyAndTerms,
             policyAndTermsAction,
             positiveAction,

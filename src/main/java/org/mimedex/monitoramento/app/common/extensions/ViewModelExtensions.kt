@@ -20,11 +20,11 @@ import org.mimedex.monitoramento.app.common.utils.view_state.ViewState
 inline fun <reified V, reified U : UseCase<*, *>> V.useCase() : Lazy<U> where V : ViewModel, V : KoinComponent =
     lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         val scope = getKoin().scopeRegistry.rootScope
-        scope.get<Any>(U::class) {
+        scope.get<U>(U::class) {
             parametersOf(
                 this@useCase.viewModelScope
             )
-        } as U
+        }
     }
 
 inline fun <reified T> viewState(): Lazy<MutableLiveData<ViewState<T>>> = lazy {

@@ -24,7 +24,7 @@ class PushNotificationService : FirebaseMessagingService() {
             PushNotificationResponse(title = title, text = text, channel = channel)
         } ?: PushNotificationResponse(title = title, text = text)).apply {
             vehicleId = data["veiculoId"]?.toIntOrNull()
-            siegeId = data["cercaId"]?.toIntOrNull()
+            fenceId = data["cercaId"]?.toIntOrNull()
             alertId = data["alertaId"]?.toIntOrNull()
         }
 

@@ -30,14 +30,14 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
     /* Auth Model Methods */
 
     fun saveAuthModelLocally(authModel: AuthModel) = flow {
-        sharedPreferencesHelper.saveString("authModelKey", Gson().toJson(authModel))
+        sharedPreferencesHelper.saveString(AUTH_MODEL_KEY, Gson().toJson(authModel))
         emit(Unit)
     }
 
     fun clearLocalAuthModel() = flow {
         // Writes an empty string instead of removing the key. Gson parses an empty string to null,
         // so getLocalAuthModel then emits null.
-        sharedPreferencesHelper.saveString("authModelKey", "")
+        sharedPreferencesHelper.saveString(AUTH_MODEL_KEY, EMPTY_STRING)
         emit(Unit)
     }
 
@@ -47,7 +47,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
             // Parses the stored JSON again on every collection, so it always reflects the latest
             // save.
             val authModel = Gson().fromJson(
-                sharedPreferencesHelper.getString("authModelKey"),
+                sharedPreferencesHelper.getString(AUTH_MODEL_KEY),
                 AuthModel::class.java
             )
             emit(authModel)
@@ -60,7 +60,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         return flow {
             // get the saved authModel
             val authModel = Gson().fromJson(
-                sharedPreferencesHelper.getString("authModelKey"),
+                sharedPreferencesHelper.getString(AUTH_MODEL_KEY),
                 AuthModel::class.java
             )
 
@@ -73,7 +73,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         return flow {
             // get the saved authModel
             val authModel = Gson().fromJson(
-                sharedPreferencesHelper.getString("authModelKey"),
+                sharedPreferencesHelper.getString(AUTH_MODEL_KEY),
                 AuthModel::class.java
             )
 
@@ -90,7 +90,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         return flow {
             // get the saved authModel
             val authModel = Gson().fromJson(
-                sharedPreferencesHelper.getString("authModelKey"),
+                sharedPreferencesHelper.getString(AUTH_MODEL_KEY),
                 AuthModel::class.java
             )
 
@@ -103,7 +103,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         return flow {
             // get the saved authModel
             val authModel = Gson().fromJson(
-                sharedPreferencesHelper.getString("authModelKey"),
+                sharedPreferencesHelper.getString(AUTH_MODEL_KEY),
                 AuthModel::class.java
             )
 
@@ -118,16 +118,16 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         return flow {
             // get the saved authModel
             val authModel = Gson().fromJson(
-                sharedPreferencesHelper.getString("authModelKey"),
+                sharedPreferencesHelper.getString(AUTH_MODEL_KEY),
                 AuthModel::class.java
             )
 
             // Only the token and logged user come from storage. The other three profile fields are
             // always empty strings here.
-            val userDataHomeModel = ProfileDataModel(authModel.token, authModel.loggedUser, "", "", "")
+            val profileDataModel = ProfileDataModel(authModel.token, authModel.loggedUser, "", "", "")
 
             // return the profile data built from it
-            emit(userDataHomeModel)
+            emit(profileDataModel)
         }
     }
 
@@ -136,7 +136,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
      * Like the other save methods, this writes only when the flow is collected.
      */
     fun saveDefaultMapType(mapType: MapTypeEnum) = flow {
-        sharedPreferencesHelper.saveString("defaultMapTypeKey", Gson().toJson(mapType))
+        sharedPreferencesHelper.saveString(DEFAULT_MAP_TYPE_KEY, Gson().toJson(mapType))
         emit(Unit)
     }
 
@@ -144,7 +144,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         return flow {
             // get the saved defaultMapTypeModel
             val defaultMapTypeModel = Gson().fromJson(
-                sharedPreferencesHelper.getString("defaultMapTypeKey"),
+                sharedPreferencesHelper.getString(DEFAULT_MAP_TYPE_KEY),
                 MapTypeEnum::class.java
             )
 
@@ -154,7 +154,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
     }
 
     fun saveDefaultNotificationSoundType(notificationSoundType: NotificationSoundTypeEnum) = flow {
-        sharedPreferencesHelper.saveString("defaultNotificationSoundTypeKey", Gson().toJson(notificationSoundType))
+        sharedPreferencesHelper.saveString(DEFAULT_NOTIFICATION_SOUND_TYPE_KEY, Gson().toJson(notificationSoundType))
         emit(Unit)
     }
 
@@ -162,7 +162,7 @@ class CommonLocalDataSource (private val sharedPreferencesHelper: SharedPreferen
         return flow {
             // get the saved defaultNotificationSoundTypeModel
             val defaultNotificationSoundTypeModel = Gson().fromJson(
-                sharedPreferencesHelper.getString("defaultNotificationSoundTypeKey"),
+                sharedPreferencesHelper.getString(DEFAULT_NOTIFICATION_SOUND_TYPE_KEY),
                 NotificationSoundTypeEnum::class.java
             )
 

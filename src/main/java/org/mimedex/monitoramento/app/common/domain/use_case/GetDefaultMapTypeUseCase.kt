@@ -11,7 +11,7 @@ class GetDefaultMapTypeUseCase(
     private val repository: CommonRepository
 ): UseCase<MapTypeEnum?, Unit>(scope) {
     /**
-     * The output is declared nullable, but the repository flow is non-null.
+     * Emits null when no map type has been saved.
      */
     override fun run(params: Unit?): Flow<MapTypeEnum?> {
         return repository.getDefaultMapType()

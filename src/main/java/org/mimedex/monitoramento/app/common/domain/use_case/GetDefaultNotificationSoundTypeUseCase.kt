@@ -11,7 +11,7 @@ class GetDefaultNotificationSoundTypeUseCase(
     private val repository: CommonRepository
 ) : UseCase<NotificationSoundTypeEnum?, Unit>(scope) {
     /**
-     * Params are ignored. The output type allows null, but the repository flow never emits it.
+     * Params are ignored. Emits null when no sound type has been saved.
      */
     override fun run(params: Unit?): Flow<NotificationSoundTypeEnum?> {
         return repository.getDefaultNotificationSoundType()

@@ -11,7 +11,7 @@ import org.mimedex.monitoramento.app.common.exceptions.getExceptionMessage
 import org.mimedex.monitoramento.app.common.extensions.getUserLocationSafely
 import org.mimedex.monitoramento.app.common.extensions.openLinkOnBrowser
 import org.mimedex.monitoramento.app.common.extensions.requestNotificationPermissions
-import org.mimedex.monitoramento.app.common.extensions.showPolicyAndTermsDialogDialog
+import org.mimedex.monitoramento.app.common.extensions.showPolicyAndTermsDialog
 import org.mimedex.monitoramento.app.common.utils.navigation.navDirections
 import org.mimedex.monitoramento.app.feature.splash.navigation.SplashNavigation
 
@@ -57,7 +57,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                     // Accepting writes the chosen terms onto the user before sending it, so the
                     // request carries them. Closing clears local data and returns to login with
                     // the terms-required text.
-                    showPolicyAndTermsDialogDialog(
+                    showPolicyAndTermsDialog(
                         policyAndTerms = user.policyAndTerms,
                         policyAndTermsAction = { policyText -> openLinkOnBrowser(policyText) },
                         positiveAction = { policyAndTerms ->

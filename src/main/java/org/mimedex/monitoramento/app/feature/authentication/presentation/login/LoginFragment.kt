@@ -17,7 +17,7 @@ import org.mimedex.monitoramento.app.common.extensions.hasError
 import org.mimedex.monitoramento.app.common.extensions.hideKeyboard
 import org.mimedex.monitoramento.app.common.extensions.openLinkOnBrowser
 import org.mimedex.monitoramento.app.common.extensions.showBaseDialog
-import org.mimedex.monitoramento.app.common.extensions.showPolicyAndTermsDialogDialog
+import org.mimedex.monitoramento.app.common.extensions.showPolicyAndTermsDialog
 import org.mimedex.monitoramento.app.common.utils.navigation.navDirections
 import org.mimedex.monitoramento.app.common.utils.view_binding.fragment.FragmentBindingProperty
 import org.mimedex.monitoramento.app.common.utils.view_binding.bind
@@ -131,7 +131,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         )
 
         viewModel.policyAndTermsLiveData.onPostValue(owner) {
-            showPolicyAndTermsDialogDialog(
+            showPolicyAndTermsDialog(
                 policyAndTerms = it.policyAndTerms,
                 policyAndTermsAction = { url -> openLinkOnBrowser(url) },
                 positiveAction = { terms ->

@@ -8,5 +8,5 @@ data class NotificationListItemModel(
     val message: String,
     val vehicleId: Int,
     val alertId: Int,
-    val siegeId: Int,
+    val fenceId: Int,
 )

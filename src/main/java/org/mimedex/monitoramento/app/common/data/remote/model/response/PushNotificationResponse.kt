@@ -9,6 +9,6 @@ data class PushNotificationResponse(
     val text: String = "",
     val channel: String = "Geral",
     var vehicleId: Int? = null,
-    var siegeId: Int? = null,
+    var fenceId: Int? = null,
     var alertId: Int? = null,
 )

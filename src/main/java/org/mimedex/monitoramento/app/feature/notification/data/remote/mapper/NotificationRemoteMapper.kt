@@ -44,7 +44,7 @@ object NotificationRemoteMapper {
                 message = it.message ?: "",
                 vehicleId = it.vehicleId ?: 0,
                 alertId = it.alertId ?: 0,
-                siegeId = it.siegeId ?: 0
+                fenceId = it.fenceId ?: 0
             )
         }
 }

@@ -15,5 +15,5 @@ data class NotificationListItemResponse(
     @SerializedName("alertaId")
     val alertId: Int?,
     @SerializedName("cercaId")
-    val siegeId: Int?
+    val fenceId: Int?
 )
