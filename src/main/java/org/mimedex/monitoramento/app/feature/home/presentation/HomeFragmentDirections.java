@@ -141,9 +141,9 @@ public class HomeFragmentDirections {
         // model implements neither interface, this throws when the arguments are read at
         // navigation, not at construction.
         if (Parcelable.class.isAssignableFrom(VehicleListItemModel.class) || vehicleData == null) {
-          __outArguments.putParcelable("vehicleData", (Parcelable) Parcelable.class.cast(vehicleData));
+          __outArguments.putParcelable("vehicleData", Parcelable.class.cast(vehicleData));
         } else if (Serializable.class.isAssignableFrom(VehicleListItemModel.class)) {
-          __outArguments.putSerializable("vehicleData", (Serializable) Serializable.class.cast(vehicleData));
+          __outArguments.putSerializable("vehicleData", Serializable.class.cast(vehicleData));
         } else {
           throw new UnsupportedOperationException(VehicleListItemModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -324,9 +324,9 @@ public class HomeFragmentDirections {
         // Same class-based choice as the vehicle-details action: Parcelable first, then
         // Serializable, otherwise an exception.
         if (Parcelable.class.isAssignableFrom(VehicleListItemModel.class) || vehicleData == null) {
-          __outArguments.putParcelable("vehicleData", (Parcelable) Parcelable.class.cast(vehicleData));
+          __outArguments.putParcelable("vehicleData", Parcelable.class.cast(vehicleData));
         } else if (Serializable.class.isAssignableFrom(VehicleListItemModel.class)) {
-          __outArguments.putSerializable("vehicleData", (Serializable) Serializable.class.cast(vehicleData));
+          __outArguments.putSerializable("vehicleData", Serializable.class.cast(vehicleData));
         } else {
           throw new UnsupportedOperationException(VehicleListItemModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

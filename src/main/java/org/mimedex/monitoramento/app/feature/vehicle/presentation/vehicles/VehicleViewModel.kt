@@ -69,7 +69,7 @@ class VehicleViewModel(application: Application) : AndroidViewModel(application)
     private var vehicleList: List<VehicleListItemModel> = listOf()
 
     // Page size of the vehicle list
-    private var vehicleListOffset = 10
+    private var vehicleListOffset = VEHICLE_LIST_OFFSET
 
     // Plate of the last list request, kept for its next pages
     private var licensePlate: String? = null
@@ -112,7 +112,7 @@ class VehicleViewModel(application: Application) : AndroidViewModel(application)
             ),
             onSuccess = {
                 vehicleList = it
-                vehicleListOffset = 10
+                vehicleListOffset = VEHICLE_LIST_OFFSET
                 vehicleListViewState.postSuccess(vehicleList)
                 getFirebaseToken(tokenUser = token)
             },
@@ -139,7 +139,7 @@ class VehicleViewModel(application: Application) : AndroidViewModel(application)
                 ),
                 onSuccess = {
                     vehicleList += it
-                    vehicleListOffset += 10
+                    vehicleListOffset += VEHICLE_LIST_OFFSET
                     vehicleListNextPageViewState.postSuccess(it)
                 },
                 onError = {

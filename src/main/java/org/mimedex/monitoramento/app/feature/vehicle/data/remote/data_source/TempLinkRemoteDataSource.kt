@@ -30,8 +30,7 @@ class TempLinkRemoteDataSource(
             tempLinkRequest.checkTempLink
         )
 
-        val model = mapTempLink(request, true)
-        emit(model)
+        emit(mapTempLink(request, true))
     }
 
     fun generateTempLink(tempLinkRequest: TempLinkRequest): Flow<TempLinkModel> = flow {
@@ -41,8 +40,7 @@ class TempLinkRemoteDataSource(
             tempLinkRequest.time
         )
 
-        val model = mapTempLink(request)
-        emit(model)
+        emit(mapTempLink(request))
     }
 
     private suspend fun mapTempLink(

@@ -176,7 +176,7 @@ class VehicleDetailsFragment :
     override fun handleObserver(owner: LifecycleOwner) = with(sharedViewModel) {
         super.handleObserver(owner)
 
-        vehicleDetailsViewPagerLiveDate.onPostValue(
+        vehicleDetailsViewPagerLiveData.onPostValue(
             owner,
             onSuccess = ::configureViewPager
         )
@@ -300,11 +300,11 @@ class VehicleDetailsFragment :
     private fun getAnchorZoomLevel(radiusInMeters: Int): Float {
         val metrics = requireContext().resources.displayMetrics
         val screenWidthInPixels = metrics.widthPixels
-        val screenWidthInMeters =
+        val screenWidthInDp =
             screenWidthInPixels / metrics.density // Converte para pixels independentes de escala
 
         // Estima o zoom necessário para cobrir o raio dentro da largura da tela
-        val zoomLevel = 16 - log((radiusInMeters / screenWidthInMeters).toDouble(), 2.0)
+        val zoomLevel = 16 - log((radiusInMeters / screenWidthInDp).toDouble(), 2.0)
         return zoomLevel.toFloat() // Retorne o nível de zoom ajustado
     }
 

@@ -185,9 +185,9 @@ public class VehicleDetailsFragmentArgs implements NavArgs {
       // A null value takes the Parcelable branch because Parcelable.class.cast(null) returns null.
       // A null is stored as a null parcelable rather than reaching the exception below.
       if (Parcelable.class.isAssignableFrom(VehicleListItemModel.class) || vehicleData == null) {
-        __result.putParcelable("vehicleData", (Parcelable) Parcelable.class.cast(vehicleData));
+        __result.putParcelable("vehicleData", Parcelable.class.cast(vehicleData));
       } else if (Serializable.class.isAssignableFrom(VehicleListItemModel.class)) {
-        __result.putSerializable("vehicleData", (Serializable) Serializable.class.cast(vehicleData));
+        __result.putSerializable("vehicleData", Serializable.class.cast(vehicleData));
       } else {
         throw new UnsupportedOperationException(VehicleListItemModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -220,9 +220,9 @@ public class VehicleDetailsFragmentArgs implements NavArgs {
       // The same null rule as toBundle applies: a null vehicleData is set as a null Parcelable
       // value.
       if (Parcelable.class.isAssignableFrom(VehicleListItemModel.class) || vehicleData == null) {
-        __result.set("vehicleData", (Parcelable) Parcelable.class.cast(vehicleData));
+        __result.set("vehicleData", Parcelable.class.cast(vehicleData));
       } else if (Serializable.class.isAssignableFrom(VehicleListItemModel.class)) {
-        __result.set("vehicleData", (Serializable) Serializable.class.cast(vehicleData));
+        __result.set("vehicleData", Serializable.class.cast(vehicleData));
       } else {
         throw new UnsupportedOperationException(VehicleListItemModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

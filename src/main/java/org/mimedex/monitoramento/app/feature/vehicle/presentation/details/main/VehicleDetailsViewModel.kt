@@ -68,9 +68,9 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
 
     private val executeCommandUseCase: ExecuteCommandUseCase by useCase()
 
-    private val enableCommandUseCase: EnableTelemetryUseCase by useCase()
+    private val enableTelemetryUseCase: EnableTelemetryUseCase by useCase()
 
-    private val disableCommandUseCase: DisableTelemetryUseCase by useCase()
+    private val disableTelemetryUseCase: DisableTelemetryUseCase by useCase()
 
     private val getDefaultMapTypeUseCase: GetDefaultMapTypeUseCase by useCase()
 
@@ -104,7 +104,7 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
 
     private val mapTypeViewState: MutableLiveData<ViewState<MapTypeEnum?>> by viewState()
 
-    val vehicleDetailsViewPagerLiveDate = vehicleDetailsViewPagerViewState.asLiveData()
+    val vehicleDetailsViewPagerLiveData = vehicleDetailsViewPagerViewState.asLiveData()
 
     val vehicleDetailsLiveData = vehicleDetailsViewState.asLiveData()
 
@@ -261,7 +261,7 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
         val vehicleLongitude = vehicleData?.lastPosition?.longitude
 
         // The speed passed here is the Int parameter, which shadows the speed property.
-        enableCommandUseCase.invoke(
+        enableTelemetryUseCase.invoke(
             EnableTelemetryUseCase.Params(
                 token, vehicleId, type, radius,
                 latitude = vehicleLatitude, longitude = vehicleLongitude, speed = speed
@@ -277,7 +277,7 @@ class VehicleDetailsViewModel(application: Application) : AndroidViewModel(appli
     fun disableTelemetry(telemetry: TelemetryTypeEnum) {
         telemetryDisabledViewState.postLoading()
 
-        disableCommandUseCase.invoke(DisableTelemetryUseCase.Params(
+        disableTelemetryUseCase.invoke(DisableTelemetryUseCase.Params(
             token, vehicleData?.id, telemetry.type
         ), {
             updateTelemetryList(telemetry)
