@@ -125,6 +125,6 @@ object HistorySummaryListMapper {
     }
 
     /** Formats [value] with two decimals followed by the given unit. */
-    private fun formatDouble(value: Double, format: String): String =
-        "%.2f".format(value) + " " + format
+    private fun formatDouble(value: Double, unit: String): String =
+        "%.2f".format(value) + " " + unit
 }

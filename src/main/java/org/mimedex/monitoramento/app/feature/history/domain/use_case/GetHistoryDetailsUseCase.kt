@@ -36,7 +36,7 @@ class GetHistoryDetailsUseCase(
                 token = params.token,
                 vehicleId = params.vehicleId,
                 startingDate = setStartingDate(params.startingDate),
-                endingData = setEndingDate(params.endingDate),
+                endingDate = setEndingDate(params.endingDate),
             )
         )
     }

@@ -43,7 +43,7 @@ class HistoryDetailsDataSource(
                 historyDetailsRequest.token,
                 historyDetailsRequest.vehicleId,
                 historyDetailsRequest.startingDate,
-                historyDetailsRequest.endingData
+                historyDetailsRequest.endingDate
             )
         }
         // The session check runs on the mapped model, so a response with no logged flag maps to
@@ -51,7 +51,7 @@ class HistoryDetailsDataSource(
         return HistoryDetailsRemoteMapper.toDomain(
             response,
             historyDetailsRequest.startingDate,
-            historyDetailsRequest.endingData
+            historyDetailsRequest.endingDate
         ).let { it.validateRequest(it.logged) }
     }
 

@@ -19,9 +19,9 @@ object HistoryDetailsRemoteMapper {
     fun toDomain(
         historyDetailsResponse: HistoryDetailsResponse,
         startingDate: String,
-        endingData: String
+        endingDate: String
     ): HistoryDetailsModel = HistoryDetailsModel(
-        report = mapHistoryReport(historyDetailsResponse.report, startingDate, endingData),
+        report = mapHistoryReport(historyDetailsResponse.report, startingDate, endingDate),
         maxQuantity = historyDetailsResponse.maxQuantity ?: 0,
         logged = historyDetailsResponse.logged ?: false
     )
@@ -33,12 +33,12 @@ object HistoryDetailsRemoteMapper {
     private fun mapHistoryReport(
         report: HistoryReportResponse?,
         startingDate: String,
-        endingData: String
+        endingDate: String
     ) = report?.let {
         HistoryReportModel(
             stopsList = mapHistoryDetailsList(report.stopsList ?: listOf()),
             routeList = mapHistoryDetailsList(report.routeList ?: listOf()),
-            summary = mapHistorySummary(report.summary, startingDate, endingData)
+            summary = mapHistorySummary(report.summary, startingDate, endingDate)
         )
     } ?: HistoryReportModel.EMPTY_REPORT
 
@@ -81,12 +81,12 @@ object HistoryDetailsRemoteMapper {
     private fun mapHistorySummary(
         summary: HistorySummaryResponse?,
         startingDate: String,
-        endingData: String
+        endingDate: String
     ) = summary?.let {
         // Summary dates echo the requested range, not values from the response.
         HistorySummaryModel(
             startingDate = startingDate,
-            endingDate = endingData,
+            endingDate = endingDate,
             idleEngineTime = summary.idleEngineTime ?: "",
             startedEngineTime = summary.startedEngineTime ?: "",
             maxSpeed = summary.maxSpeed ?: 0.0,

@@ -19,7 +19,7 @@ interface HistoryDetailsService {
         @Field("token") token: String,
         @Field("veiculoId") vehicleId: Int?,
         @Field("dataInicio") startingDate: String,
-        @Field("dataFim") endingData: String
+        @Field("dataFim") endingDate: String
     ): Call<HistoryDetailsResponse>
 
 }

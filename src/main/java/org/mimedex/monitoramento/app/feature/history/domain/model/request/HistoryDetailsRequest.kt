@@ -7,5 +7,5 @@ data class HistoryDetailsRequest(
     val token: String,
     val vehicleId: Int,
     val startingDate: String,
-    val endingData: String,
+    val endingDate: String,
 )

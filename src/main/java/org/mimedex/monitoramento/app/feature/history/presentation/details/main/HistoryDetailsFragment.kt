@@ -330,13 +330,13 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
                     // The marker is added asynchronously when the image arrives, so
                     // vehiclePositionMarker is replaced only then. A stop (non-empty endingDate)
                     // requests the image with position "PARADA".
-                    addMarkerVeicle(res,
+                    addMarkerVehicle(res,
                         LatLng(res.latitude, res.longitude),
                         R.drawable.ic_car_pointer,
                         "")
 
                 }else{
-                    addMarkerVeicle(res,
+                    addMarkerVehicle(res,
                         LatLng(res.latitude, res.longitude),
                         R.drawable.ic_car_pointer,
                         "PARADA")
@@ -489,7 +489,7 @@ class HistoryDetailsFragment : BaseFragment(R.layout.fragment_history_details),
         }
     }
 
-    private fun addMarkerVeicle(vehicleData: HistoryDetailsListItemModel, latLng: LatLng, @DrawableRes icon: Int, posicao: String) {
+    private fun addMarkerVehicle(vehicleData: HistoryDetailsListItemModel, latLng: LatLng, @DrawableRes icon: Int, posicao: String) {
         Glide.with(this)
             .asBitmap()
             .load("https://tracking.example//mobile/imagem?token="+ sharedViewModel.token +"&placa=" + vehicleData.licensePlate + "&ignicao=" + vehicleData.ignition.state + "&tipo=ROTA&posicao=" + posicao + "&icone=" + sharedViewModel.vehicleData?.type)

@@ -104,9 +104,9 @@ public class HistoryDetailsFragmentArgs implements NavArgs {
     if (arguments.containsKey("vehicleData")) {
       VehicleListItemModel vehicleData = (VehicleListItemModel) arguments.get("vehicleData");
       if (Parcelable.class.isAssignableFrom(VehicleListItemModel.class) || vehicleData == null) {
-        __result.putParcelable("vehicleData", (Parcelable) Parcelable.class.cast(vehicleData));
+        __result.putParcelable("vehicleData", Parcelable.class.cast(vehicleData));
       } else if (Serializable.class.isAssignableFrom(VehicleListItemModel.class)) {
-        __result.putSerializable("vehicleData", (Serializable) Serializable.class.cast(vehicleData));
+        __result.putSerializable("vehicleData", Serializable.class.cast(vehicleData));
       } else {
         throw new UnsupportedOperationException(VehicleListItemModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -125,9 +125,9 @@ public class HistoryDetailsFragmentArgs implements NavArgs {
     if (arguments.containsKey("vehicleData")) {
       VehicleListItemModel vehicleData = (VehicleListItemModel) arguments.get("vehicleData");
       if (Parcelable.class.isAssignableFrom(VehicleListItemModel.class) || vehicleData == null) {
-        __result.set("vehicleData", (Parcelable) Parcelable.class.cast(vehicleData));
+        __result.set("vehicleData", Parcelable.class.cast(vehicleData));
       } else if (Serializable.class.isAssignableFrom(VehicleListItemModel.class)) {
-        __result.set("vehicleData", (Serializable) Serializable.class.cast(vehicleData));
+        __result.set("vehicleData", Serializable.class.cast(vehicleData));
       } else {
         throw new UnsupportedOperationException(VehicleListItemModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -163,8 +163,8 @@ class HistoryDetailsViewModel(application: Application) : AndroidViewModel(appli
         historyDateSelectionViewState.postSuccess(Unit)
     }
 
-    fun showVehicleLocation(latLng: HistoryDetailsListItemModel) {
-        vehicleLocationViewState.postSuccess(latLng)
+    fun showVehicleLocation(vehicleLocation: HistoryDetailsListItemModel) {
+        vehicleLocationViewState.postSuccess(vehicleLocation)
     }
 
     /**
