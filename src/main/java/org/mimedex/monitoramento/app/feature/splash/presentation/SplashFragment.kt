@@ -53,19 +53,19 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
             owner,
             onSuccess = { loggedUser ->
                 loggedUser.first.let { user ->
-                    val tokenAccess = loggedUser.second
+                    val authModel = loggedUser.second
                     // Accepting writes the chosen terms onto the user before sending it, so the
                     // request carries them. Closing clears local data and returns to login with
                     // the terms-required text.
                     showPolicyAndTermsDialog(
                         policyAndTerms = user.policyAndTerms,
-                        policyAndTermsAction = { policyText -> openLinkOnBrowser(policyText) },
+                        policyAndTermsAction = { url -> openLinkOnBrowser(url) },
                         positiveAction = { policyAndTerms ->
                             user.policyAndTerms = policyAndTerms
 
                             viewModel.acceptPolicyAndTerms(
                                 validatedAuthModel = user,
-                                authModel = tokenAccess
+                                authModel = authModel
                             )
                         },
                         negativeAction = {

@@ -145,10 +145,10 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         }
     }
 
-    private fun handleAuthError(it: Throwable) {
+    private fun handleAuthError(throwable: Throwable) {
         // A MissingConnectionException leaves the fields unmarked. Any other failure flags both
         // inputs and shows the exception message.
-        when (it) {
+        when (throwable) {
             is MissingConnectionException -> {
             }
             else -> {
@@ -159,7 +159,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 binding.passwordEditText.hasError(true)
 
 
-                binding.errorEditText.setText(getExceptionMessage(it))
+                binding.errorEditText.setText(getExceptionMessage(throwable))
             }
         }
     }

@@ -18,10 +18,7 @@ class AuthRemoteDataSource(
      * the thrown exception.
      */
     fun login(loginRequest: LoginRequest): Flow<AuthModel> = flow {
-        val modelAutenticacao = validateAuth(
-            loginRequest
-        )
-        emit(modelAutenticacao)
+        emit(validateAuth(loginRequest))
     }
 
     private suspend fun validateAuth(loginRequest: LoginRequest): AuthModel {
