@@ -99,7 +99,7 @@ class MenuFragment : BaseFragment(R.layout.fragment_menu) {
                     openLinkOnBrowser(url = it.url)
                 }
 
-                AboutOptionModel.PrivacyPolice() -> {
+                AboutOptionModel.PrivacyPolicy() -> {
                     openLinkOnBrowser(url = it.url)
                 }
 

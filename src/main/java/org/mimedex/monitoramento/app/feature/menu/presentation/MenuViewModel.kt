@@ -134,7 +134,7 @@ class MenuViewModel(application: Application) :
     }
 
     // Entries keep the input order, and a repeated id gives a repeated entry. For example,
-    // [PRIVACY_POLICY, USE_TERMS] gives PrivacyPolice, UseTerms, Back.
+    // [PRIVACY_POLICY, USE_TERMS] gives PrivacyPolicy, UseTerms, Back.
     private fun createAboutList(policyAndTerms: List<PolicyAndTerms>) {
         val aboutMenuList = arrayListOf<MenuOptionModel>()
 
@@ -146,7 +146,7 @@ class MenuViewModel(application: Application) :
                     })
                 }
                 PolicyAndTermsId.PRIVACY_POLICY -> {
-                    aboutMenuList.add(AboutOptionModel.PrivacyPolice().apply {
+                    aboutMenuList.add(AboutOptionModel.PrivacyPolicy().apply {
                         url = it.url
                     })
                 }

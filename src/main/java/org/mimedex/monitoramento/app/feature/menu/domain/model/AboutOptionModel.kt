@@ -13,7 +13,7 @@ sealed class AboutOptionModel() {
         override var icon: Int = R.drawable.ic_shield_lock,
     ) : MainMenuOptionModel()
 
-    data class PrivacyPolice(
+    data class PrivacyPolicy(
         override var title: Int = R.string.privacy_policy,
         override var icon: Int = R.drawable.ic_shield_lock,
     ) : MainMenuOptionModel()

@@ -20,8 +20,7 @@ class NotificationRemoteDataSource(
      */
     fun getNotificationList(notificationListRequest: NotificationListRequest): Flow<List<NotificationListItemModel>> =
         flow {
-            val response = validateRequest(notificationListRequest)
-            emit(response)
+            emit(validateRequest(notificationListRequest))
         }
 
     private suspend fun validateRequest(notificationListRequest: NotificationListRequest): List<NotificationListItemModel> {
